@@ -47,13 +47,13 @@ import java.util.TimeZone;
  */
 public class DownTimeActivity extends BaseActivity {
 
-    @BindView(R2.id.bitflip1)
+    @BindView(R2.id.bit_flip_1)
     FlipLayout bitflip1;
-    @BindView(R2.id.bitflip2)
+    @BindView(R2.id.bit_flip_2)
     FlipLayout bitflip2;
-    @BindView(R2.id.bitflip3)
+    @BindView(R2.id.bit_flip_3)
     FlipLayout bitflip3;
-    @BindView(R2.id.bitflip4)
+    @BindView(R2.id.bit_flip_4)
     FlipLayout bitflip4;
     @BindView(R2.id.iv_time_ss)
     TextView iv_time_ss;
@@ -214,8 +214,18 @@ public class DownTimeActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                btnSet.setText(hour + ":" + minute);
-                tv_title_time.setText(onTime(Integer.parseInt(hour)));
+                // Time-of-day mode shows the wall clock on the cards; timing mode shows it in the
+                // bottom label.
+                if (isOpen) {
+                    bitflip1.flip(hour.substring(0, 1));
+                    bitflip2.flip(hour.substring(1, 2));
+                    bitflip3.flip(minute.substring(0, 1));
+                    bitflip4.flip(minute.substring(1, 2));
+                    iv_time_ss.setText(second);
+                } else {
+                    btnSet.setText(hour + ":" + minute);
+                    tv_title_time.setText(onTime(Integer.parseInt(hour)));
+                }
                 Log.e(TAG, "计时展示 头: " + hour + ":" + minute + ":" + second);
             }
         });
@@ -605,15 +615,20 @@ public class DownTimeActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<Object> result) {
                 // The page closes only when the server answers code 1.
+                ProgressUtil.hideProgress();
                 if (result.code == 1) {
-                    ProgressUtil.hideProgress();
                     finish();
+                } else {
+                    // The session can be saved again.
+                    isClick = false;
+                    toast(result.msg);
                 }
             }
 
             @Override
             public void onFail(int code, String errMsg) {
                 ProgressUtil.hideProgress();
+                isClick = false;
             }
         });
     }

@@ -45,13 +45,13 @@ public class DownTimeHorActivity extends BaseActivity {
     TextView iv_change_text;
     @BindView(R2.id.iv_back)
     RelativeLayout iv_back;
-    @BindView(R2.id.bitflip1)
+    @BindView(R2.id.bit_flip_1)
     FlipLayout bitflip1;
-    @BindView(R2.id.bitflip2)
+    @BindView(R2.id.bit_flip_2)
     FlipLayout bitflip2;
-    @BindView(R2.id.bitflip3)
+    @BindView(R2.id.bit_flip_3)
     FlipLayout bitflip3;
-    @BindView(R2.id.bitflip4)
+    @BindView(R2.id.bit_flip_4)
     FlipLayout bitflip4;
     @BindView(R2.id.tv_btn_stop)
     TextView tv_btn_stop;
@@ -71,7 +71,7 @@ public class DownTimeHorActivity extends BaseActivity {
     TextView btnSet;
     @BindView(R2.id.tv_title_time)
     TextView tv_title_time;
-    @BindView(R2.id.llTime)
+    @BindView(R2.id.ll_time)
     LinearLayout llTime;
     @BindView(R2.id.lt_dian)
     EnableLinearLayout lt_dian;

@@ -122,6 +122,13 @@ public class TimeFragment extends BaseFragment {
             iv_top_bg.setVisibility(View.GONE);
             iv_close.setVisibility(View.GONE);
         }
+        // The two list banners stay closed once closed, like the header banner.
+        if (!SpUtils.getInstance(mActivity).getBoolean("UserTimeTipsStatusOne", true)) {
+            rt_tips_time_one.setVisibility(View.GONE);
+        }
+        if (!SpUtils.getInstance(mActivity).getBoolean("UserTimeTipsStatusTwo", true)) {
+            rt_tips_time_two.setVisibility(View.GONE);
+        }
         initAdapter();
         iv_top_bg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,6 +350,14 @@ public class TimeFragment extends BaseFragment {
                                     }
                                 }
                             } else {
+                                // Undo what states 2 and 6 hide or rename, so a later state shows
+                                // the list and the finish button again.
+                                tv_btn_end.setVisibility(View.VISIBLE);
+                                tv_btn_end.setText("录入完成");
+                                tv_now_date.setVisibility(View.VISIBLE);
+                                rt_tips.setVisibility(View.VISIBLE);
+                                rt_list.setVisibility(View.VISIBLE);
+                                lt_plan_over.setVisibility(View.GONE);
                                 if (mData.page_state == 2) {
                                     tv_title_time_befor.setVisibility(View.VISIBLE);
                                     tv_title_time_now.setVisibility(View.GONE);

@@ -80,6 +80,8 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
                 // Set before the picker opens, so later binds show the detail as editable text
                 // instead of a hint.
                 model.isInput = true;
+                // The picked label goes to this row, not to the row bound last.
+                resData = model;
                 getLabel(1, model.subject_id + "", model.subject_name, model.color_id + "","", tv_add_label);
             }
         });
@@ -274,28 +276,27 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
                                     }
                                 }
                             }
-                            // The dialog is built on the first non-empty reply and reused
-                            // afterwards with that first list and callback.
-                            if (mDialog == null) {
-                                mDialog = new AddLabelDialog(mActivity, subject, subjectId, data.data.data, new AddLabelDialog.setOnClick() {
-                                    @Override
-                                    public void onClick(LabelBean.Data itemModel) {
-                                        // Rejects a name already used by any label in this list,
-                                        // keeping label names unique within the plan.
-                                        for (int i = 0; i < getData().size(); i++) {
-                                            if (getData().get(i).label_name.equals(itemModel.name)) {
-                                                ToastUtils.showShort("每日计划中，任务标签名称不能相同");
-                                                return;
-                                            }
+                            // A new dialog for each reply, so it shows the current list and
+                            // writes to the row that opened it.
+                            final PlanListBean.labelsData row = resData;
+                            mDialog = new AddLabelDialog(mActivity, subject, subjectId, data.data.data, new AddLabelDialog.setOnClick() {
+                                @Override
+                                public void onClick(LabelBean.Data itemModel) {
+                                    // Rejects a name already used by any label in this list,
+                                    // keeping label names unique within the plan.
+                                    for (int i = 0; i < getData().size(); i++) {
+                                        if (getData().get(i).label_name.equals(itemModel.name)) {
+                                            ToastUtils.showShort("每日计划中，任务标签名称不能相同");
+                                            return;
                                         }
-                                        Log.e("tag", "onClick: ");
-                                        resData.isInput = true;
-                                        tv_add_label.setText(itemModel.name);
-                                        resData.label_name = itemModel.name;
-                                        resData.color_id = itemModel.color_id;
                                     }
-                                });
-                            }
+                                    Log.e("tag", "onClick: ");
+                                    row.isInput = true;
+                                    tv_add_label.setText(itemModel.name);
+                                    row.label_name = itemModel.name;
+                                    row.color_id = itemModel.color_id;
+                                }
+                            });
                             mDialog.show();
                         } else {
                             // Empty reply: type 1 offers to create a label, which comes back here

@@ -186,6 +186,13 @@ public class PlanDoDialog extends AlertDialog {
         dismiss();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The clock stops with the dialog.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void loadData() {
         ProRequest.get(mActivity).setUrl(SelfRequestApi.getUrl("/api/v1/63156a7256d5a"))
                 .build().postAsync(new ICallback<MyBaseResponse<PlanExecutionBean>>() {

@@ -19,7 +19,7 @@ import com.luck.picture.lib.utils.ToastUtils;
 
 /**
  * Non-cancelable dialog that asks why a task was not finished. Confirm needs non-blank text, while
- * close reports whatever text is there.
+ * close only dismisses.
  */
 public class StudyNotFinishedDialog extends AlertDialog {
     private final String tips;
@@ -68,11 +68,7 @@ public class StudyNotFinishedDialog extends AlertDialog {
             tv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Close also reports the trimmed text, which may be empty. Callers get both
-                    // buttons through the same callback.
-                    if (null != onclick) {
-                        onclick.onClick(edt_major.getText().toString().trim());
-                    }
+                    // Close only dismisses; the reason is submitted by confirm alone.
                     dismiss();
                 }
             });

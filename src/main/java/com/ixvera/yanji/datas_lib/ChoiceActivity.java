@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.ui.base.BaseActivity;
@@ -45,6 +44,10 @@ public class ChoiceActivity extends BaseActivity {
     private String isSelect_id="";
     private  String isSelect_color="#77a7be";
     private  String isSelect_Sub="0";//0所有科目1学科2标签
+    /**
+     * The exam attempt the data tab is showing, passed in by DatasFragment.
+     */
+    private String info_id;
     ChoiceItemAdapter mAdapter;
     ChoiceItemAdapter mLabelAdapter;
 
@@ -57,6 +60,7 @@ public class ChoiceActivity extends BaseActivity {
         isSelect_id = bundle.getString("choice_id");
         isSelect_Sub = bundle.getString("choice_sub");
         isSelect_color = bundle.getString("choice_color");
+        info_id = bundle.getString("info_id");
 
     }
 
@@ -83,7 +87,7 @@ public class ChoiceActivity extends BaseActivity {
                 .init();
         // tv_isok's background must be a shape (GradientDrawable), or this cast throws
         // ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) tv_isok.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_isok.getBackground().mutate();
         drawable.setColor(Color.parseColor(isSelect_color));
         tv_isok.setBackground(drawable);
         tv_isok.setText(isSelect_name);
@@ -110,7 +114,7 @@ public class ChoiceActivity extends BaseActivity {
                 // Colours must be #RRGGBB or #AARRGGBB, or Color.parseColor throws
                 // IllegalArgumentException.
                 isSelect_color = mAdapter.getData().get(position).color;
-                GradientDrawable drawable = (GradientDrawable) tv_isok.getBackground();
+                GradientDrawable drawable = (GradientDrawable) tv_isok.getBackground().mutate();
                 drawable.setColor(Color.parseColor(mAdapter.getData().get(position).color));
                 tv_isok.setBackground(drawable);
                 // Restyles the confirm button after any pick. It can be clicked before a pick too,
@@ -130,7 +134,7 @@ public class ChoiceActivity extends BaseActivity {
                 isSelect_name =mLabelAdapter.getData().get(position).name;
                 isSelect_id = "" + mLabelAdapter.getData().get(position).id;
                 isSelect_color = mLabelAdapter.getData().get(position).color;
-                GradientDrawable drawable = (GradientDrawable) tv_isok.getBackground();
+                GradientDrawable drawable = (GradientDrawable) tv_isok.getBackground().mutate();
                 drawable.setColor(Color.parseColor(mLabelAdapter.getData().get(position).color));
                 tv_isok.setBackground(drawable);
                 // Mode "2" means a label. The id comes from the label row.
@@ -168,9 +172,8 @@ public class ChoiceActivity extends BaseActivity {
 
     private void getList() {
         String url = "/api/v1/62bfbc44e8084";
-        // info_id falls back to "0" when nothing is stored.
         ProRequest.get(mActivity).setUrl(DatasRequestApi.getUrl(url))
-                .addParam("info_id", SpUtils.getInstance(mActivity).getString("info_id","0"))
+                .addParam("info_id", info_id)
                 .build().postAsync(new ICallback<BaseBean<ChoiceBean>>() {
             @Override
             public void onSuccess(BaseBean<ChoiceBean> data) {

@@ -84,7 +84,7 @@ public class DatasFragment extends BaseFragment {
     @BindView(R2.id.lt_layout_time)
     LinearLayout lt_layout_time;
 
-    @BindView(R2.id.rv_list_date)
+    @BindView(R2.id.rv_list)
     RecyclerView rvDateList;
 
     @BindView(R2.id.rv_list_data)
@@ -102,7 +102,7 @@ public class DatasFragment extends BaseFragment {
     @BindView(R2.id.bar_chart)
     DrawLineChart bar_chart;
 
-    @BindView(R2.id.chartView)
+    @BindView(R2.id.time_chart_view)
     BarChartView chartView;
 
     @BindView(R2.id.tv_1_hour)
@@ -417,6 +417,7 @@ public class DatasFragment extends BaseFragment {
             bundle.putString("choice_id", num_id);
             bundle.putString("choice_color", isSelect_color);
             bundle.putString("choice_sub", subject_type);
+            bundle.putString("info_id", info_id);
             openActivityForResult(ChoiceActivity.class, bundle, 1001);
         } else if (i == R.id.tv_data_day) {
             date_type = 0;
@@ -502,6 +503,7 @@ public class DatasFragment extends BaseFragment {
         } else if (i == R.id.tv_next_label) {
             Bundle bundle = new Bundle();
             bundle.putString("label_name", tv_data_title.getText().toString().trim());
+            bundle.putString("info_id", info_id);
             openActivity(LableReportActivity.class, bundle);
         } else if (i == R.id.tv_vip_cancel || i == R.id.tv_vip_cancel_map) {
             // The layouts are unlocked right away, before the request returns, and unlocked again
@@ -1074,7 +1076,6 @@ public class DatasFragment extends BaseFragment {
             bar_chart.setLines(false);
         }
         bar_chart.setData(models);
-        bar_chart.setLines(true);
     }
 
     public void getDateList() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.ui.base.BaseActivity;
@@ -67,6 +66,10 @@ public class LableReporPhototActivity extends BaseActivity {
     private CountDownTimer timer;
 
     private String mLabel;
+    /**
+     * The exam attempt the report is for, passed on from the data tab.
+     */
+    private String info_id;
     private CalendarItemAdapter mAdapter;
 
     @Override
@@ -74,6 +77,7 @@ public class LableReporPhototActivity extends BaseActivity {
         // The key must match the one LableReportActivity puts in its bundle. If the key is absent,
         // mLabel is null and the title shows empty text.
         mLabel = extras.getString("label_name");
+        info_id = extras.getString("info_id");
     }
 
     @Override
@@ -144,7 +148,7 @@ public class LableReporPhototActivity extends BaseActivity {
         ProRequest.get(mActivity)
                 .setUrl(DatasRequestApi.getUrl("/api/v1/62bfe4e9e1960"))
                 .addParam("label_name", mLabel)
-                .addParam("info_id", SpUtils.getInstance(mActivity).getString("info_id", "0"))
+                .addParam("info_id", info_id)
                 .build()
                 .postAsync(new ICallback<BaseBean<ReportBean>>() {
                     @Override

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.ui.base.BaseActivity;
@@ -56,12 +55,17 @@ public class LableReportActivity extends BaseActivity {
     TextView tv_label_title;
 
     private String mLabel;
+    /**
+     * The exam attempt the report is for, passed on from the data tab.
+     */
+    private String info_id;
     private CalendarItemAdapter mAdapter;
 
     @Override
     protected void getBundleData(Bundle extras) {
         // If "label_name" is absent, mLabel is null and the title shows empty text.
         mLabel = extras.getString("label_name");
+        info_id = extras.getString("info_id");
     }
 
     @Override
@@ -101,6 +105,7 @@ public class LableReportActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // This is the same key that LableReporPhototActivity reads in getBundleData.
             bundle.putString("label_name", mLabel);
+            bundle.putString("info_id", info_id);
             openActivity(LableReporPhototActivity.class, bundle);
         } else if (view.getId() == R.id.iv_back) {
             finish();
@@ -112,7 +117,7 @@ public class LableReportActivity extends BaseActivity {
         ProRequest.get(mActivity)
                 .setUrl(DatasRequestApi.getUrl("/api/v1/62bfe4e9e1960"))
                 .addParam("label_name", mLabel)
-                .addParam("info_id", SpUtils.getInstance(mActivity).getString("info_id", "0"))
+                .addParam("info_id", info_id)
                 .build()
                 .postAsync(new ICallback<BaseBean<ReportBean>>() {
                     @Override

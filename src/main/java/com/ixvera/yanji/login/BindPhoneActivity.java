@@ -89,7 +89,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
                 showToast("手机号不能为空");
                 return;
             }
-            mCodePresenter.codeRequest(edBindPhone.getText().toString().trim(),"5","wx_unionid ");
+            mCodePresenter.codeRequest(edBindPhone.getText().toString().trim(),"5","wx_unionid");
         } else if (id == R.id.tv_bind_submit) {//登录
             String mobile = edBindPhone.getText().toString().trim();
             String code = edBindCode.getText().toString().trim();

@@ -109,6 +109,9 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView,
     public void getCodeResponse(CodeResponse response) {
         if (response != null) {
             showToast(response.msg);
+            if (!response.isSucc()) {
+                return;
+            }
             if (response.data != null) {
                 edtForgetPasswordCode.setText(response.data.code);
             }

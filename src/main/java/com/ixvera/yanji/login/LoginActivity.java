@@ -234,6 +234,18 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
             isLogin = true;
         }
         tvLoginType.setTextColor(Color.parseColor("#333333"));
+        edtPassword.setText("");
+        if (!isLogin) {//账号密码登录
+            tvLoginType.setText("验证码登录");
+            tvLoginGetCode.setVisibility(View.GONE);
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            edtPassword.setHint("请输入密码");
+            ivShowPassword.setSelected(false);
+            ivShowPassword.setVisibility(View.VISIBLE);
+            edtPassword.setCompoundDrawables(null, null, null, null);
+            return;
+        }
+        tvLoginType.setText("密码登录");
         tvLoginGetCode.setVisibility(View.VISIBLE);
         edtPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
         edtPhone.setHint(getString(R.string.login2_input_phone));

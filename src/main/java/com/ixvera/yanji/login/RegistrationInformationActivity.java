@@ -942,7 +942,7 @@ public class RegistrationInformationActivity extends BaseActivity {
                         getListData(bean.data.province_id);
                     }
                     provinceId = bean.data.province_id;
-                    if (cityId!=null){
+                    if (bean.data.city_id!=null){
                         cityId = bean.data.city_id;
                     }else {
                         cityId = "";

@@ -143,7 +143,8 @@ public class FeedBackActivity extends BaseActivity {
         params.put("be_report_article_id", id_2);
 
         params.put("report_type", typeFields);
-
+        // Cleared as in submit, so ids from a failed attempt are not sent again.
+        ids = "";
 
         // The report is posted only at the end of the upload chain in imageUplad.
         if (!ivSelect.getSelectImageUrlList().isEmpty()) {
@@ -266,7 +267,7 @@ public class FeedBackActivity extends BaseActivity {
                     .postAsync(new ICallback<MyBaseResponse<FeedBackTypeData>>() {
                         @Override
                         public void onSuccess(MyBaseResponse<FeedBackTypeData> data) {
-                            if (data != null && data.data != null) {
+                            if (data != null && data.data != null && !data.data.types.isEmpty()) {
                                 data.data.types.get(0).setSelect(true);
                                 mTypeAdapter.addNewData(data.data.types);
                             }
@@ -284,7 +285,7 @@ public class FeedBackActivity extends BaseActivity {
                     .postAsync(new ICallback<MyBaseResponse<List<FeedbackTypeBean>>>() {
                         @Override
                         public void onSuccess(MyBaseResponse<List<FeedbackTypeBean>> data) {
-                            if (data != null && data.data != null) {
+                            if (data != null && data.data != null && !data.data.isEmpty()) {
                                 data.data.get(0).setSelect(true);
 
                                 mTypeAdapter.addNewData(data.data);
@@ -377,6 +378,9 @@ public class FeedBackActivity extends BaseActivity {
                                 ids = ids + id + ",";
                                 imageUplad(imgLists, params);
                             }
+                        } else {
+                            toast(data.msg);
+                            hideProgress();
                         }
                     }
 

@@ -23,6 +23,7 @@ import com.ixvera.ui.base.http.MyBaseResponse;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.yanji.SettingsRequestApi;
 import com.ixvera.yanji.settings.bean.AppInfoModel;
+import com.ixvera.yanji.settings.util.AppUpdateUtil;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.permissions.XXPermissions;
 
@@ -123,7 +124,7 @@ public class SettingActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.rl_back, R.id.ll_clear_cache, R.id.bt_out_login, R.id.tv_feedback, R.id.ll_updates, R.id.tv_privacy_policy, R.id.tv_contact_us, R.id.tv_about, R.id.tv_registration, R.id.tv_account_security, R.id.rl_qx, R.id.rl_kef})
+    @OnClick({R.id.rl_back, R.id.ll_clear_cache, R.id.bt_out_login, R.id.tv_feedback, R.id.ll_updates, R.id.tv_privacy_policy, R.id.tv_contact_us, R.id.tv_about, R.id.tv_registration, R.id.tv_account_security, R.id.rl_qx, R.id.rl_kef, R.id.rl_language})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rl_kef) {
             // 联系客服
@@ -195,7 +196,11 @@ public class SettingActivity extends BaseActivity {
                     });
         } else if (view.getId() == R.id.ll_updates) {
             // 版本更新
-            toast("已是最新版本~");
+            AppUpdateUtil.getInstance().getNetVersion(this, (version, isNew, isForce) ->
+                    AppUpdateUtil.getInstance().checkUpdate(this, isUpdate -> toast("已是最新版本~")));
+        } else if (view.getId() == R.id.rl_language) {
+            // 语言偏好
+            openActivity(LanguageLikeActivity.class);
         } else if (view.getId() == R.id.tv_contact_us) {
             // 联系我们
             routeActivity("/settings/contact");

@@ -179,6 +179,7 @@ public class DownTimeBgListActivity extends BaseActivity {
         .addParam("type", type)
         .addParam("look", look)
         .addParam("id", mImg_id)
+        .addParam("page", pageNum)
         .build()
         .postAsync(true,new ICallback<BaseBean<ToolBgBean>>() {
             @Override

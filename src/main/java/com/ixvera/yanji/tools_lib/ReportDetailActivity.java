@@ -24,6 +24,7 @@ import com.ixvera.ui.base.widget.chart.DrawHorizontalChart;
 import com.ixvera.ui.base.widget.chart.DrawLineChart;
 import com.ixvera.yanji.tools_lib.adpter.ReportDetailAdapter;
 import com.ixvera.yanji.tools_lib.bean.ReportDetailBean;
+import com.ixvera.yanji.tools_lib.dialog.ReportBottomBtnDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
@@ -131,14 +132,21 @@ public class ReportDetailActivity extends BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_garee) {
-            savePoho(false);
+            // 选择简要或详细（含时段分布图）报告后再保存
+            new ReportBottomBtnDialog(mActivity, new ReportBottomBtnDialog.setClick() {
+                @Override
+                public void onClick(boolean isDetail) {
+                    savePoho(isDetail);
+                }
+            }).show();
         }
     }
 
     /**
      * Requires storage permission before opening ReportPhotoActivity with this report's id. The
-     * isDetail flag is passed through unchanged, and the download button passes false. A denial
-     * only shows a toast, unless it is permanent, in which case the settings page opens.
+     * isDetail flag is passed through unchanged; the download button passes the choice made in
+     * ReportBottomBtnDialog. A denial only shows a toast, unless it is permanent, in which case the
+     * settings page opens.
      */
     public void savePoho(boolean isDetail) {
         XXPermissions.with(mActivity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {

@@ -105,6 +105,7 @@ public class ReportListActivity extends BaseActivity {
     public void getList() {
         ProRequest.get(mActivity)
                 .setUrl(ToolsRequestApi.getUrl("/api/v1/62c3f9895e3d0"))
+                .addParam("page", pageNum)
                 .build()
                 .postAsync(new ICallback<BaseBean<ReportListBean>>() {
                     @Override

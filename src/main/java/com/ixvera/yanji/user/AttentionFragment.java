@@ -131,6 +131,7 @@ public class AttentionFragment extends BaseFragment {
         ProRequest.get(mActivity)
                 .setUrl(ListsRequestApi.getUrl("/api/v1/62c799dfa4e48"))
                 .addParam("type", 1)
+                .addParam("page", pageNum)
                 .build()
                 .postAsync(true,new ICallback<BaseBean<LoveListBean>>() {
                     @Override
@@ -141,7 +142,11 @@ public class AttentionFragment extends BaseFragment {
                                 pageNum = data.data.current_page;
                                 last_page = data.data.last_page;
                                 if (data.data.data != null) {
-                                    mLoveAdapter.addNewData(data.data.data);
+                                    if (pageNum == 1) {
+                                        mLoveAdapter.addNewData(data.data.data);
+                                    } else {
+                                        mLoveAdapter.addData(data.data.data);
+                                    }
                                 }else {
                                     mLoveAdapter.clearData();
                                     mLoveAdapter.setEmptyView(com.ixvera.yanji.R.layout.layout_information_view_no_data);

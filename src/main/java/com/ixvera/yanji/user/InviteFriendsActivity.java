@@ -145,6 +145,7 @@ public class InviteFriendsActivity extends BaseActivity {
     public void getUserList() {
         ProRequest.get(mActivity)
                 .setUrl(AppRequestApi.getUrl("/api/v1/62c7e7b040f10"))
+                .addParam("page", pageNum)
                 .build()
                 .postAsync(true, new ICallback<BaseBean<InviteBean>>() {
                     @Override

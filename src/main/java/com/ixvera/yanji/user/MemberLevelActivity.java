@@ -103,14 +103,14 @@ public class MemberLevelActivity extends BaseActivity{
                                     // the column count is one less than the level count. For
                                     // example, 5 levels give 4 columns holding 4 items, all on one
                                     // row.
-                                    rvLevelImg.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this,bean.getData().getLevels().size()-1));
+                                    rvLevelImg.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this,Math.max(1,bean.getData().getLevels().size()-1)));
                                     // The image and name adapters both get the same user level,
                                     // followed by the full list, before the first entry is
                                     // dropped.
                                     imgAdapter.setUserLevel(bean.getData().getUinfo().getUser_level());
                                     imgAdapter.addNewData(bean.getData().getLevels());
                                     imgAdapter.removeAt(0);
-                                    rvLevelName.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this,bean.getData().getLevels().size()-1));
+                                    rvLevelName.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this,Math.max(1,bean.getData().getLevels().size()-1)));
                                     levelNameAdapter.setUserLevel(bean.getData().getUinfo().getUser_level());
                                     levelNameAdapter.addNewData(bean.getData().getLevels());
                                     levelNameAdapter.removeAt(0);

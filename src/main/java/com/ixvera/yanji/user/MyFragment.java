@@ -93,6 +93,10 @@ public class MyFragment extends BaseFragment {
     UserInfoFragment mUserInfoFragment = new UserInfoFragment();
     VipFragment mVipFragment=new VipFragment();
     public static boolean isFist = true;
+    /**
+     * getVipMoney was asked for before the fragment was attached; it runs on the next resume.
+     */
+    private boolean isVipPending = false;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -142,8 +146,13 @@ public class MyFragment extends BaseFragment {
             rlt_info.setVisibility(View.GONE);
         }
         // The container is hidden on every resume, even when a child fragment was added to it
-        // before.
+        // before, so the main content the calendar hid is shown again.
         fragment_center.setVisibility(View.GONE);
+        lt_view.setVisibility(View.VISIBLE);
+        if (isVipPending) {
+            isVipPending = false;
+            getVipMoney();
+        }
     }
 
     @OnClick({R.id.tv_user_calendar, R.id.tv_invitation, R.id.tv_advance, R.id.iv_to_msg, R.id.tv_user_target,  R.id.tv_notice, R.id.tv_user_info, R.id.iv_header, R.id.tv_vip, R.id.tv_love, R.id.iv_to_set, 2131362780})
@@ -355,6 +364,10 @@ public class MyFragment extends BaseFragment {
     }
 
     public void getVipMoney() {
+        if (!isAdded()) {
+            isVipPending = true;
+            return;
+        }
         ProRequest.get(mActivity)
                 .setUrl(ListsRequestApi.getUrl("/api/v1/62cbc70e1b580"))
                 .addParam("info_id", SpUtils.getInstance(mActivity).getString("info_id", "0"))

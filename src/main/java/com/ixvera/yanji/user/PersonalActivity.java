@@ -221,10 +221,10 @@ public class PersonalActivity extends BaseActivity {
 
     private void upUser() {
         String wxChat = et_wx_chat.getText().toString().trim();
-        // An empty or non-"http" headImg takes the upload branch. That branch only uploads the
+        // A local (non-"http") headImg takes the upload branch. That branch only uploads the
         // file and stores the returned path in headImg; it does not send the profile. The profile
-        // is saved only by a later upUser() call once headImg contains "http".
-        if (TextUtils.isEmpty(headImg) || !headImg.contains("http")) {
+        // is saved by a later upUser() call, with the uploaded path or an empty avatar.
+        if (!TextUtils.isEmpty(headImg) && !headImg.contains("http")) {
             showProgress();
             //获取到图片文件，准备上传
             try {
@@ -268,7 +268,7 @@ public class PersonalActivity extends BaseActivity {
             }
         } else {
             showProgress();
-            goEditUserInfo(headImg, wxChat);
+            goEditUserInfo(headImg == null ? "" : headImg, wxChat);
         }
     }
 

@@ -125,9 +125,9 @@ public class DialogItemFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each change, including the +/- buttons, stores stamptoStringDate() followed by
-                // the displayed end time.
-                StudyTimeUpadteDialog.mDataList.get(mPosition).valid_end_time = TimeUtils.stamptoStringDate() + edt_end_time.getText().toString().trim();
+                // Each change, including the +/- buttons, stores the displayed end time "HH:mm";
+                // the server places it on the period's own day, not the device's today.
+                StudyTimeUpadteDialog.mDataList.get(mPosition).valid_end_time = edt_end_time.getText().toString().trim();
             }
         });
 

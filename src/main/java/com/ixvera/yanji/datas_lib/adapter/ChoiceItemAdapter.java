@@ -31,7 +31,7 @@ public class ChoiceItemAdapter extends CommonQuickAdapter<ChoiceBean.dataData> {
         // With no color the layout's own background is left as is.
         if (item.color!=null){
             // The background must be a GradientDrawable or this cast throws.
-            GradientDrawable myGrad = (GradientDrawable)tvTitle.getBackground();
+            GradientDrawable myGrad = (GradientDrawable)tvTitle.getBackground().mutate();
             // item.color must be a parseColor string such as "#RRGGBB", or parseColor throws.
             myGrad.setColor(Color.parseColor(item.color));
             tvTitle.setBackground(myGrad);

@@ -44,7 +44,7 @@ public class DatasListLabelAdapter extends CommonQuickAdapter<TaskBean.dataData.
         TextView tvPerson = helper.findView(R.id.tv_no_person);
         TextView tvReflect = helper.findView(R.id.tv_reflect);
         // The background must be a GradientDrawable or this cast throws.
-        GradientDrawable myGrad = (GradientDrawable)ltLayoutOk.getBackground();
+        GradientDrawable myGrad = (GradientDrawable)ltLayoutOk.getBackground().mutate();
         if (mColor!=null){
             // Prefixing "#" with "#33" adds an alpha byte, e.g. "#FF8754" becomes "#33FF8754";
             // only six-digit colors stay parseable this way.

@@ -72,7 +72,7 @@ public class DatasTaskSubAdapter extends CommonQuickAdapter<TaskBean.dataData.li
             listsAdapter.addNewData(item.list);
 
             // The title background must be a GradientDrawable or this cast throws.
-            GradientDrawable myGrad = (GradientDrawable) tvTitle.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tvTitle.getBackground().mutate();
 
             if (item.color != null) {
                 // "#" becomes "#55", adding an alpha byte, e.g. "#3366FF" gives "#553366FF"; needs
@@ -82,6 +82,7 @@ public class DatasTaskSubAdapter extends CommonQuickAdapter<TaskBean.dataData.li
             }
 
             tvTitle.setBackground(myGrad);
+            myGrad = (GradientDrawable) myGrad.getConstantState().newDrawable().mutate();
 
             if (item.color != null) {
                 // Same rule with alpha "#22", e.g. "#3366FF" gives "#223366FF".

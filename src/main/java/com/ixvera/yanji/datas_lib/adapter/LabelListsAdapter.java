@@ -32,9 +32,9 @@ public class LabelListsAdapter extends CommonQuickAdapter<DateTaskBean.dataData>
         helper.setText(R.id.tv_label_3, TimeUtils.formatSecondDateTime(item.time));
         TextView tvSchedule = helper.findView(R.id.tv_label_2);
         // rate is shown with a percent sign, e.g. 45 gives "45%".
-        tvSchedule.setText(item.rate + "%");
+        tvSchedule.setText(Math.round(item.rate) + "%");
         // The background must be a GradientDrawable or this cast throws.
-        GradientDrawable myGrad = (GradientDrawable) tvSchedule.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) tvSchedule.getBackground().mutate();
         // Without label_color the background keeps whatever color it already has.
         if (item.label_color != null) {
             myGrad.setColor(Color.parseColor(item.label_color));

@@ -37,7 +37,7 @@ public class SubjectListsAdapter extends CommonQuickAdapter<DateTaskBean.dataDat
         }
 
         // Text and progress both come from rate, so 75 shows "75%" and progress 75.
-        progressBar.setText(true,item.rate+"%");
+        progressBar.setText(true,Math.round(item.rate)+"%");
         progressBar.setCurrentProgress(item.rate);
     }
 

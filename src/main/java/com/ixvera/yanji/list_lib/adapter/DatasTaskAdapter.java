@@ -34,7 +34,7 @@ public class DatasTaskAdapter extends CommonQuickAdapter<ListUserBean.Data> {
         helper.setText(R.id.tv_title, item.name);
         // The layout's background for tv_title must be a GradientDrawable. The same drawable is
         // also set on rv_list_task, so both show one tint.
-        GradientDrawable gradientDrawable = (GradientDrawable) tv_title.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tv_title.getBackground().mutate();
         //设置背景色
         if (item.color != null) {
             tv_title.setTextColor(Color.parseColor(item.color));

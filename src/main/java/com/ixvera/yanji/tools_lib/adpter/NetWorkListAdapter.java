@@ -24,6 +24,7 @@ public class NetWorkListAdapter extends CommonQuickAdapter<ToolNetListBean.DataD
     protected void convert(BaseViewHolder helper, ToolNetListBean.DataData item) {
         helper.setText(R.id.tv_title, item.name);
 
+        helper.setVisible(R.id.iv_check, true);
         // The recommended flag wins over VIP, so an item with both set to 1 shows the recommended
         // badge.
         if (item.is_recommend == 1) {

@@ -41,7 +41,7 @@ public class ReportDetailAdapter extends CommonQuickAdapter<ReportDetailBean.Dat
         RecyclerView rv_list = helper.findView(R.id.rv_list);
 
         // The cast requires the title's layout background to be a shape drawable.
-        GradientDrawable drawable = (GradientDrawable) tv_title.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_title.getBackground().mutate();
         // subject_color must be a string Color.parseColor accepts, such as "#RRGGBB"; any other
         // string makes it throw.
         if (item.subject_color != null) {

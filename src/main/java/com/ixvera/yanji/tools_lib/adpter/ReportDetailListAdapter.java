@@ -60,7 +60,7 @@ public class ReportDetailListAdapter extends CommonQuickAdapter<ReportDetailBean
         if (mColor != null) {
             // The cast requires a shape drawable, and mColor must parse with Color.parseColor. One
             // drawable instance backs all three counters.
-            GradientDrawable drawable = (GradientDrawable) tv_recod.getBackground();
+            GradientDrawable drawable = (GradientDrawable) tv_recod.getBackground().mutate();
             drawable.setColor(Color.parseColor(mColor));
             // An alpha of 55 out of 255 is roughly 22% opacity.
             drawable.setAlpha(55);
@@ -82,6 +82,9 @@ public class ReportDetailListAdapter extends CommonQuickAdapter<ReportDetailBean
             ltWeekNums.setVisibility(View.GONE);
         }
 
+        for (int dayId : new int[]{R.id.tv_day_1, R.id.tv_day_2, R.id.tv_day_3, R.id.tv_day_4, R.id.tv_day_5, R.id.tv_day_6, R.id.tv_day_7}) {
+            helper.findView(dayId).setBackgroundResource(R.drawable.bg_report_day);
+        }
         if (item != null && item.date != null) {
             // Each entry from "1" to "7" highlights the matching day cell. Any other string is
             // ignored, and a duplicate just sets the same background again.

@@ -36,7 +36,7 @@ public class ReportLineAdapter extends CommonQuickAdapter<ReportDetailBean.DataB
         // Color.parseColor.
         if (mColor != null) {
             v_view2.setBackgroundColor(Color.parseColor(mColor));
-            GradientDrawable drawable = (GradientDrawable) v_view1.getBackground();
+            GradientDrawable drawable = (GradientDrawable) v_view1.getBackground().mutate();
             // The stroke is 2dp converted to pixels, for example 6px at density 3.
             drawable.setStroke(ConvertUtils.dp2px(2),Color.parseColor(mColor));
             v_view1.setBackground(drawable);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -171,8 +170,6 @@ public class NetWorkDetailActivity extends BaseActivity implements
             lt_title_numb.setVisibility(View.VISIBLE);
         }
 
-        initPDFview();
-
         // Message 100 means the input stream has been opened. The view then renders from that
         // stream, starting at page 0 with vertical swiping.
         handler = new Handler() {
@@ -201,6 +198,7 @@ public class NetWorkDetailActivity extends BaseActivity implements
                 }
             }
         };
+        initPDFview();
     }
 
     /**
@@ -298,9 +296,6 @@ public class NetWorkDetailActivity extends BaseActivity implements
 
                     }
                 });
-
-                Looper.prepare();
-                Looper.loop();
             }
 
             @Override

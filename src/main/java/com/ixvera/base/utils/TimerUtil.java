@@ -1,0 +1,37 @@
+package com.ixvera.base.utils;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+/**
+ * 60-second countdown on a "get code" button: disabled and showing the seconds left while it
+ * runs, back to its own text and enabled when it ends.
+ */
+public class TimerUtil {
+
+    private static final long TOTAL = 60 * 1000L;
+
+    private final TextView mTextView;
+    private final CharSequence mText;
+
+    public TimerUtil(TextView textView) {
+        this.mTextView = textView;
+        this.mText = textView.getText();
+    }
+
+    public void timers() {
+        mTextView.setEnabled(false);
+        new CountDownTimer(TOTAL, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                mTextView.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
+            }
+
+            @Override
+            public void onFinish() {
+                mTextView.setText(mText);
+                mTextView.setEnabled(true);
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,134 @@
+package com.ixvera.yanji.tools_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvera.self_discipline_lib.DownTimeActivity;
+import com.ixvera.self_discipline_lib.DownTimeHorActivity;
+import com.ixvera.stubserver.Store;
+import com.ixvera.ui.base.manager.AccountManger;
+import com.ixvera.yanji.tools_lib.adpter.BgBtnAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Countdown backgrounds: intro (J4), the grids (J5), preview (J6) and apply (J7). */
+public class BackgroundTest extends ToolsTestCase {
+    private DownTimeBgListActivity list;
+    private RecyclerView rv;
+
+    private void openList() {
+        list = open(DownTimeBgListActivity.class, new Intent());
+        rv = list.findViewById(R.id.rv_list);
+        waitFor(() -> rv.getAdapter().getItemCount() == 9);
+    }
+
+    private BgBtnAdapter adapter() {
+        return (BgBtnAdapter) rv.getAdapter();
+    }
+
+    private void pick(int position) {
+        rows(rv);
+        click(rv.getChildAt(position));
+    }
+
+    private void horizontal(int expected) {
+        click(list.findViewById(R.id.tv_horizontal));
+        rv = list.findViewById(R.id.rv_list);
+        waitFor(() -> rv.getAdapter().getItemCount() == expected);
+    }
+
+    @Test
+    public void introOpensTheGridsOnlyWhenLoggedIn() {
+        DownTimeBgActivity intro = open(DownTimeBgActivity.class, new Intent());
+        click(intro.findViewById(R.id.tv_garee));
+        waitToast("登录后查看");
+        assertNull(next());
+        loginNewUser();
+        click(intro.findViewById(R.id.tv_garee));
+        follow(DownTimeBgListActivity.class);
+    }
+
+    @Test
+    public void gridsPageByOrientationWithOneSelection() {
+        loginNewUser();
+        openList();
+        assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        list.srlRefresh.autoLoadMore(0, 0, 1f, false);
+        waitFor(() -> adapter().getItemCount() == 12);
+        pick(0);
+        pick(1);
+        assertFalse(adapter().getItem(0).isSelect);
+        assertTrue(adapter().getItem(1).isSelect);
+        assertFalse(rv.getChildAt(0).findViewById(R.id.iv_check).isShown());
+        assertTrue(rv.getChildAt(1).findViewById(R.id.iv_check).isShown());
+        horizontal(8);
+        assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        list.srlRefresh.autoLoadMore(0, 0, 1f, false);
+        idle();
+        assertEquals(8, adapter().getItemCount());
+    }
+
+    @Test
+    public void previewOpensTheTimerOfTheOrientation() {
+        loginNewUser();
+        openList();
+        click(list.findViewById(R.id.tv_cancel));
+        waitToast("请选择图片");
+        assertNull(next());
+        pick(2);
+        click(list.findViewById(R.id.tv_cancel));
+        Intent i = waitNext();
+        assertEquals(DownTimeActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(adapter().getItem(2).img, i.getStringExtra("isImg"));
+        horizontal(8);
+        pick(0);
+        click(list.findViewById(R.id.tv_cancel));
+        i = waitNext();
+        assertEquals(DownTimeHorActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(adapter().getItem(0).img, i.getStringExtra("isImg"));
+    }
+
+    @Test
+    public void applyStoresTheBackgroundTheTimersRead() {
+        Store.User u = loginNewUser();
+        DownTimeBgActivity intro = open(DownTimeBgActivity.class, new Intent());
+        click(intro.findViewById(R.id.tv_garee));
+        list = follow(DownTimeBgListActivity.class);
+        rv = list.findViewById(R.id.rv_list);
+        waitFor(() -> adapter().getItemCount() == 9);
+        click(list.findViewById(R.id.tv_garee));
+        waitToast("请选择图片");
+        pick(4);
+        click(list.findViewById(R.id.tv_garee));
+        waitToast("修改成功");
+        assertEquals(adapter().getItem(4).img, u.vert_back);
+        assertTrue(list.isFinishing());
+        assertTrue(intro.isFinishing());
+
+        openList();
+        horizontal(8);
+        pick(3);
+        click(list.findViewById(R.id.tv_garee));
+        waitFor(() -> list.isFinishing());
+        assertEquals(adapter().getItem(3).img, u.tran_back);
+
+        // the next user info the tools tab fetches brings both to the timers
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment f = (Fragment) ARouter.getInstance().build("/tool/ToolFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        waitFor(() -> u.vert_back.equals(AccountManger.getInstance().getUserInfo().vert_back));
+        assertEquals(u.tran_back, AccountManger.getInstance().getUserInfo().tran_back);
+    }
+}

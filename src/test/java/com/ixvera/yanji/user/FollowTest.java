@@ -1,0 +1,117 @@
+package com.ixvera.yanji.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvera.stubserver.Store;
+import com.ixvera.yanji.R;
+import com.ixvera.yanji.UserCalendarActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Followed users: the list, search by 研迹ID and follow, a row's calendar with its toggle, paging. */
+public class FollowTest extends UserTestCase {
+
+    private AttentionFragment openList(MyFragment f) {
+        click(f.getView().findViewById(R.id.tv_love));
+        waitFor(() -> f.mAttentionFragment.isResumed());
+        return f.mAttentionFragment;
+    }
+
+    private Dialog search(AttentionFragment a, String num) {
+        click(a.getView().findViewById(R.id.tv_title_right));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_id)).setText(num);
+        click(d.findViewById(R.id.tv_garee));
+        return d;
+    }
+
+    @Test
+    public void searchFollowAndOpenCalendar() throws Exception {
+        Store.User other = server.store.newUser("13900000001", "123456");
+        Store.User me = loginNewUser();
+        MyFragment f = host(new MyFragment());
+        AttentionFragment a = openList(f);
+        Dialog d = search(a, other.num);
+        TextView garee = d.findViewById(R.id.tv_garee);
+        waitFor(() -> text(garee).equals("添加关注"));
+        assertEquals(other.user_nickname, text(d.findViewById(R.id.tv_name)));
+        click(garee);
+        waitFor(() -> !d.isShowing() && a.rv_content.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.store.user.follows.size());
+
+        a.rv_content.measure(0, 0);
+        a.rv_content.layout(0, 0, 1000, 2000);
+        View row = a.rv_content.getChildAt(0);
+        assertEquals(other.user_nickname, text(row.findViewById(R.id.tv_name)));
+        assertEquals("记录0天", text(row.findViewById(R.id.tv_love)));
+        click(row);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserCalendarActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(String.valueOf(other.id), i.getStringExtra("user_id"));
+
+        UserCalendarActivity c = Robolectric.buildActivity(UserCalendarActivity.class, i).setup().get();
+        TextView btn = c.findViewById(R.id.tv_btn);
+        waitFor(() -> text(btn).equals("取消关注"));
+        assertEquals(other.user_nickname, text(c.findViewById(R.id.tv_user_name)));
+        click(btn);
+        waitFor(() -> text(btn).equals("关注TA"));
+        assertTrue(server.store.user.follows.isEmpty());
+        click(btn);
+        waitFor(() -> text(btn).equals("取消关注"));
+        assertEquals(me.id, server.store.user.follows.get(0).fan_id);
+
+        click(a.getView().findViewById(R.id.iv_back));
+        waitFor(() -> !a.isAdded());
+    }
+
+    @Test
+    public void searchRefusesEmptyAndUnknownIds() {
+        loginNewUser();
+        AttentionFragment a = openList(host(new MyFragment()));
+        Dialog d = search(a, "");
+        assertEquals("请输入要搜索内容", toast());
+        ((EditText) d.findViewById(R.id.et_id)).setText("999999");
+        click(d.findViewById(R.id.tv_garee));
+        waitFor(() -> "没有该用户，请输入正确的研迹ID".equals(toast()));
+        assertEquals(View.GONE, d.findViewById(R.id.rt_layout).getVisibility());
+    }
+
+    @Test
+    public void ownCalendarHasNoFollowButton() {
+        Store.User me = loginNewUser();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserCalendarActivity.class)
+                .putExtra("user_id", String.valueOf(me.id)).putExtra("info_id", "0");
+        UserCalendarActivity c = Robolectric.buildActivity(UserCalendarActivity.class, i).setup().get();
+        assertEquals(View.GONE, c.findViewById(R.id.tv_btn).getVisibility());
+        waitFor(() -> text(c.findViewById(R.id.tv_all_hour)).equals("0"));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.llyt_no_data).getVisibility());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() throws Exception {
+        Store.User me = loginNewUser();
+        for (int n = 0; n < 12; n++) {
+            Store.User u = server.store.newUser("1390000" + (1000 + n), "123456");
+            post(me, "/api/v1/5d7e38b5e7e31", "user_id", String.valueOf(u.id));
+        }
+        AttentionFragment a = openList(host(new MyFragment()));
+        waitFor(() -> a.rv_content.getAdapter().getItemCount() == 10);
+        a.srlRefresh.autoLoadMore(0, 0, 1f, false);
+        waitFor(() -> a.rv_content.getAdapter().getItemCount() == 12);
+        a.srlRefresh.autoRefresh(0, 0, 1f, false);
+        waitFor(() -> a.rv_content.getAdapter().getItemCount() == 10);
+        assertFalse(server.store.user.follows.isEmpty());
+    }
+}

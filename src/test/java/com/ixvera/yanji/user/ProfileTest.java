@@ -1,0 +1,96 @@
+package com.ixvera.yanji.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixvera.stubserver.Store;
+import com.ixvera.ui.base.manager.AccountManger;
+import com.ixvera.yanji.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Personal centre (UserInfoActivity) and profile editing (PersonalActivity). */
+public class ProfileTest extends UserTestCase {
+
+    @Test
+    public void personalCentreShowsRegistration() throws Exception {
+        Store.User u = loginNewUser();
+        register(u, FUTURE);
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> text(a.tv_info_6).equals("北京大学") && text(a.tv_user_name_info).equals(u.user_nickname));
+        assertEquals("研迹ID：" + u.num, text(a.tv_user_info));
+        assertEquals("某大学", text(a.tv_info_1));
+        assertEquals("六级", text(a.tv_info_3));
+        assertEquals("毕业考研", text(a.tv_info_4));
+        assertEquals(FUTURE, text(a.tv_info_5));
+        assertEquals("科目1:政治", text(a.tv_info_subject_1));
+        assertEquals("科目2:暂不学此科目", text(a.tv_info_subject_2));
+        click(a.tv_user_info_my);
+        assertEquals(PersonalActivity.class.getName(), started());
+        click(a.findViewById(R.id.tv_back));
+        assertTrue(a.isFinishing());
+    }
+
+    private PersonalActivity edit(Store.User u) {
+        PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitFor(() -> text(a.tv_id).equals(u.num));
+        return a;
+    }
+
+    @Test
+    public void editProfileSavesNicknameSexWechatAndBirthday() {
+        Store.User u = loginNewUser();
+        PersonalActivity a = edit(u);
+        assertEquals(u.mobile, text(a.tvPhone));
+        assertEquals("未知", text(a.tvSex));
+        a.edtNickName.setText("新昵称");
+        a.et_wx_chat.setText("wx123");
+        click(a.tvSex);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman));
+        assertEquals("女", text(a.tvSex));
+        click(a.tvBirthday);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertFalse(text(a.tvBirthday).isEmpty());
+        click(a.tvSubmit);
+        waitFor(a::isFinishing);
+        assertEquals("新昵称", u.user_nickname);
+        assertEquals("wx123", u.vx);
+        assertEquals("2", u.sex);
+        assertEquals(text(a.tvBirthday), u.birthday);
+        assertEquals("新昵称", AccountManger.getInstance().getUserInfo().user_nickname);
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedAndEmptyAvatarStillSaves() {
+        Store.User u = loginNewUser();
+        u.head_img = "";
+        PersonalActivity a = edit(u);
+        a.edtNickName.setText(" ");
+        click(a.tvSubmit);
+        assertEquals("请输入昵称", toast());
+        assertFalse(a.isFinishing());
+        a.edtNickName.setText("有昵称");
+        click(a.tvSubmit);
+        waitFor(a::isFinishing);
+        assertEquals("有昵称", u.user_nickname);
+    }
+
+    @Test
+    public void rightTitleOpensRegistrationForUpdate() {
+        PersonalActivity a = edit(loginNewUser());
+        TextView right = a.findViewById(R.id.right_title);
+        assertEquals("报考信息", text(right));
+        click(right);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ixvera.yanji.login.RegistrationInformationActivity", i.getComponent().getClassName());
+        assertTrue(i.getBooleanExtra("mUpdate", false));
+    }
+}

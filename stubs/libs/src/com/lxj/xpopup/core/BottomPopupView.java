@@ -1,0 +1,25 @@
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Stand-in for XPopup's BottomPopupView, written for this project: a full-width popup at the
+ * bottom of the screen.
+ */
+public class BottomPopupView extends BasePopupView {
+
+    public BottomPopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void placeWindow(Window window) {
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
