@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.ui.base.app.BaseApp;
 import com.ixvera.ui.base.utils.CommonConfig;
+import com.ixvera.yanji.intercept.TokenInterceptor;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +32,7 @@ public class AppApplication extends BaseApp {
         Utils.init(this);
         ARouter.init(this);
         initModuleApp(this);
+        CallServer.getRequestInstance().addInterceptor(new TokenInterceptor());
         CommonConfig.setHeaders();
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.self_discipline_lib.bean.PlanListBean;
 import com.ixvera.stubserver.SelfApi;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.ui.base.utils.CacheUtil;
@@ -47,6 +48,12 @@ public class SelfPlanTest extends SelfTestCase {
         }
     }
 
+    /** Clicks once the looper has run (ButterKnife drops a click made before its debounce resets). */
+    void tap(View v) {
+        waitFor(() -> true);
+        v.performClick();
+    }
+
     void loaded(int subjectCount) {
         openTab();
         waitFor(() -> subjects() != null && count(subjects()) == subjectCount && subjects().getChildCount() == subjectCount);
@@ -54,7 +61,7 @@ public class SelfPlanTest extends SelfTestCase {
 
     /** J4: tips the first time, then the today / next-day choice from the server. */
     String pickDate(boolean next) {
-        in(PlanFragment.class, R.id.tv_time).performClick();
+        tap(in(PlanFragment.class, R.id.tv_time));
         if (shows(dialog(), "我知道了")) click(dialog(), R.id.tv_garee);
         Dialog d = dialog();
         String start = DAY.toString().substring(5).replace("-", "/");
@@ -114,8 +121,8 @@ public class SelfPlanTest extends SelfTestCase {
         loaded(2);
         assertEquals("点击此处选择标签", text(row(0, 0), R.id.tv_add_label));
         assertEquals("点击此处输入具体学习内容", ((EditText) row(1, 0).findViewById(R.id.et_input_detail)).getHint().toString());
-        in(PlanFragment.class, R.id.iv_close).performClick();
-        in(PlanFragment.class, R.id.iv_close_two).performClick();
+        tap(in(PlanFragment.class, R.id.iv_close));
+        tap(in(PlanFragment.class, R.id.iv_close_two));
         assertEquals(View.GONE, in(PlanFragment.class, R.id.rt_tips).getVisibility());
         assertFalse(new CacheUtil().getUserPlanStatus() || new CacheUtil().getUserPlanStatusTwo());
     }
@@ -131,7 +138,7 @@ public class SelfPlanTest extends SelfTestCase {
     public void executionDateTipsOnceThenTodayOrNextDay() throws Exception {
         registered();
         loaded(2);
-        in(PlanFragment.class, R.id.tv_time).performClick();
+        tap(in(PlanFragment.class, R.id.tv_time));
         assertTrue(shows(dialog(), "我知道了"));
         click(dialog(), R.id.tv_garee);
         Dialog d = dialog();
@@ -158,14 +165,17 @@ public class SelfPlanTest extends SelfTestCase {
         assertEquals(2, server.store.self.labels.size());
     }
 
+    /** J8 and J6 with the save checks' order: date first, then carried rows must be edited. */
     @Test
-    public void removeRowLocallyOrOnServer() throws Exception {
+    public void carriedRowsRemovedOrEditedBeforeSaving() throws Exception {
         registered();
         SelfApi.Plan old = plan(-48 * 3600, SelfApi.CLOSED, "高数", "线代");
         loaded(2);
         waitFor(() -> row(0, 1) != null);
+        tap(in(PlanFragment.class, R.id.tv_save_day));
+        assertEquals("请选择计划执行日期", toast());
         pickDate(false);
-        in(PlanFragment.class, R.id.tv_save_day).performClick();
+        tap(in(PlanFragment.class, R.id.tv_save_day));
         assertEquals("部分标签上次记录学习内容未修改", toast());
         row(0, 0).findViewById(R.id.tv_right).performClick();
         click(dialog(), R.id.tv_cancel);
@@ -176,6 +186,83 @@ public class SelfPlanTest extends SelfTestCase {
         click(dialog(), R.id.tv_cancel);
         waitFor(() -> row(1, 1) == null);
         assertTrue(old.tasks.get(1).carry);
+        EditText detail = row(0, 0).findViewById(R.id.et_input_detail);
+        assertEquals("[未完成]看线代", detail.getHint().toString());
+        detail.requestFocus();
+        assertEquals("看线代", detail.getText().toString());
+        detail.setText("线代第二章");
+        tap(in(PlanFragment.class, R.id.tv_save_day));
+        PlanListBean sent = (PlanListBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("Plan");
+        assertEquals(1, sent.subjects.size());
+        assertEquals("线代第二章", sent.subjects.get(0).labels.get(0).detail);
+        assertEquals("线代", sent.subjects.get(0).labels.get(0).label_name);
+    }
+
+    /** J7: NewLabelDialog's name rules, then creating and renaming on the server. */
+    @Test
+    public void labelNamesFollowTheRules() throws Exception {
+        registered();
+        loaded(2);
+        row(0, 0).findViewById(R.id.tv_add_label).performClick();
+        waitFor(() -> shows(dialog(), "请添加标签后进行选择"));
+        click(dialog(), R.id.btn_right);
+        Dialog n = dialog();
+        EditText name = n.findViewById(R.id.edt_major);
+        name.setText("高数!");
+        assertEquals("", name.getText().toString());
+        assertEquals("只能输入汉字,英文，数字", toast());
+        click(n, R.id.tv_garee);
+        assertEquals("请输入标签名称", toast());
+        name.setText("高数_ab12三四五六七");
+        assertEquals("高数_ab12三四五", name.getText().toString());
+        click(n, R.id.tv_garee);
+        waitFor(() -> shows(dialog(), "高数_ab12三四五"));
+        Dialog pick = dialog();
+        RecyclerView chips = pick.findViewById(R.id.rv_label_add);
+        chips.getChildAt(1).performClick();
+        Dialog again = dialog();
+        ((EditText) again.findViewById(R.id.edt_major)).setText("高数_ab12三四五");
+        click(again, R.id.tv_garee);
+        assertEquals("标签名称不能重复", toast());
+        click(again, R.id.tv_cancel);
+        chips.getChildAt(0).performLongClick();
+        Dialog rename = dialog();
+        assertEquals("高数_ab12三四五", text(rename.getWindow().getDecorView(), R.id.edt_major));
+        ((EditText) rename.findViewById(R.id.edt_major)).setText("线代");
+        click(rename, R.id.tv_garee);
+        waitFor(() -> shows(pick, "线代"));
+        assertEquals(1, server.store.self.labels.size());
+        assertEquals("线代", server.store.self.labels.get(0).name);
+    }
+
+    /** page_state from the stored plan and the clock, and the page the tab shows for it. */
+    @Test
+    public void pageStateFollowsPlanAndClock() throws Exception {
+        registered();
+        openTab();
+        assertEquals(0, state());
+        SelfApi.Plan p = plan(3600, SelfApi.RUNNING, "高数");
+        assertEquals(2, state());
+        tab.onResume();
+        waitFor(() -> page() == 1);
+        p.start -= 7200;
+        assertEquals(3, state());
+        p.end = p.start + 60;
+        assertEquals(4, state());
+        p.state = SelfApi.ENTERED;
+        assertEquals(5, state());
+        p.state = SelfApi.CLOSED;
+        assertEquals(1, state());
+        tab.onResume();
+        waitFor(() -> page() == 0);
+        post("/api/v1/62a6b06cc6e16", "under_school", "某大学", "target_school", "101", "examine_time",
+                (LocalDate.now().getYear() - 1) + "-12", "subject_one", "11");
+        assertEquals(6, state());
+    }
+
+    int state() throws Exception {
+        String reply = post("/api/v1/62a6fda7b8538", "info_id", me.info_id);
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("page_state").getAsInt();
     }
 
     @Test
@@ -207,18 +294,18 @@ public class SelfPlanTest extends SelfTestCase {
         registered();
         loaded(2);
         View save = in(PlanFragment.class, R.id.tv_save_day);
-        save.performClick();
+        tap(save);
         assertEquals("请选择计划执行日期", toast());
         pickDate(false);
-        save.performClick();
+        tap(save);
         assertEquals("存在未填写标签任务卡片", toast());
         label(row(1, 0), "英语阅读");
         ((EditText) row(1, 0).findViewById(R.id.et_input_detail)).setText("两篇阅读");
-        save.performClick();
+        tap(save);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         PlanSeeActivity see = Robolectric.buildActivity(PlanSeeActivity.class, preview).setup().get();
         assertEquals(DAY + "日学习计划", ((TextView) see.findViewById(R.id.tv_title_date)).getText().toString());
-        see.findViewById(R.id.tv_garee).performClick();
+        tap(see.findViewById(R.id.tv_garee));
         waitFor(see::isFinishing);
         SelfApi.Plan p = server.store.self.current(me.id, me.info_id);
         assertEquals("英语阅读", p.tasks.get(0).label);

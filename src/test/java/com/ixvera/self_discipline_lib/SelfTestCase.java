@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.stubserver.SelfApi;
 import com.ixvera.stubserver.Store;
+import com.ixvera.ui.base.utils.CacheUtil;
 import com.ixvera.yanji.testing.AppTestCase;
 
 import org.robolectric.Robolectric;
@@ -34,10 +35,20 @@ abstract class SelfTestCase extends AppTestCase {
     /** A logged-in account with an exam registration (政治 11, 英语一 21) for next December. */
     Store.User registered() throws Exception {
         me = loginNewUser();
+        CacheUtil tips = new CacheUtil(); // the login screen shows every tip again
+        tips.saveUserPlanStatus(true);
+        tips.saveUserPlanStatusTwo(true);
+        tips.saveUserPlanTipsStatus(true);
         post("/api/v1/62a6b06cc6e16", "under_school", "某大学", "under_major", "计算机", "major", "软件工程",
                 "target_school", "101", "examine_time", (LocalDate.now().getYear() + 1) + "-12",
                 "subject_one", "11", "subject_two", "21", "four_six", "3", "education", "2");
         return me;
+    }
+
+    /** Lets ButterKnife's click debounce re-arm, so the next test's clicks reach their views. */
+    @org.junit.After
+    public void idleMain() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Posts a form as the logged-in user; returns the reply body. */
@@ -145,9 +156,22 @@ abstract class SelfTestCase extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The latest toast's text (blankj's ToastUtils shows it in a view of its own). */
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        String s = ShadowToast.getTextOfLatestToast();
+        return s != null || t == null || t.getView() == null ? s : firstText(t.getView());
     }
+
+    static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            String s = firstText(((android.view.ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
+    }
+
 
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();

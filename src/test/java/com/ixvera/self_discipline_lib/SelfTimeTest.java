@@ -21,11 +21,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Calendar;
 
 /** Issue 9: the timer page, study timers, study time by hand, reflections, the record page, closing the day. */
+@Config(qualifiers = "h1200dp")
 public class SelfTimeTest extends SelfTestCase {
 
     View timeRow(int i) {
@@ -40,7 +42,10 @@ public class SelfTimeTest extends SelfTestCase {
 
     void onTimer(int rows) {
         openTab();
-        waitFor(() -> page() == 1 && timeRow(rows - 1) != null);
+        try { waitFor(() -> page() == 1 && timeRow(rows - 1) != null); } catch (AssertionError e) {
+            RecyclerView rv = in(TimeFragment.class, R.id.rv_time);
+            System.out.println("DBG page=" + page() + " rv=" + rv + " count=" + (rv == null ? -1 : count(rv)) + " kids=" + (rv == null ? -1 : rv.getChildCount()) + " h=" + (rv == null ? -1 : rv.getHeight()) + " toast=" + toast());
+            throw e; }
     }
 
     long now() {
@@ -50,13 +55,14 @@ public class SelfTimeTest extends SelfTestCase {
     @Test
     public void timerPageFollowsStates() throws Exception {
         registered();
-        SelfApi.Plan p = plan(2 * 3600 + 300, SelfApi.RUNNING, "高数");
+        SelfApi.Plan p = plan(2 * 3600 + 330, SelfApi.RUNNING, "高数");
         onTimer(1);
         assertEquals(DAY + "日04:00后", text(TimeFragment.class, R.id.tv_time_date));
         assertEquals(View.GONE, in(TimeFragment.class, R.id.tv_btn_end).getVisibility());
         in(TimeFragment.class, R.id.lt_dian).performClick();
         assertTrue(shows(dialog(), "2小时5分"));
-        p.start = now() - 60;
+        p.start = now() - 90;
+        p.end = p.start + 24 * 3600;
         EventBus.getDefault().post("刷新学习计划");
         waitFor(() -> text(TimeFragment.class, R.id.tv_now_date).equals(DAY + "日剩余学习时间"));
         assertEquals("23时58分", text(TimeFragment.class, R.id.tv_now_time));
@@ -76,7 +82,7 @@ public class SelfTimeTest extends SelfTestCase {
     @Test
     public void tipsStayClosedAndSortIsSaved() throws Exception {
         registered();
-        SelfApi.Plan p = plan(-60, SelfApi.RUNNING, "高数", "线代");
+        final SelfApi.Plan p = plan(-60, SelfApi.RUNNING, "高数", "线代");
         p.tasks.get(0).sort = 2;
         p.tasks.get(1).sort = 1;
         onTimer(2);
@@ -86,7 +92,7 @@ public class SelfTimeTest extends SelfTestCase {
         View done = in(TimeFragment.class, R.id.btn_finish_sort);
         assertEquals(View.VISIBLE, done.getVisibility());
         done.performClick();
-        waitFor(() -> done.getVisibility() == View.GONE);
+        try { waitFor(() -> done.getVisibility() == View.GONE); } catch (AssertionError e) { dump(); System.out.println("DBG sorts " + p.tasks.get(0).sort + " " + toast() + " " + in(TimeFragment.class, R.id.btn_finish_sort).getVisibility()); throw e; }
         assertEquals(2, p.tasks.get(0).sort);
         openTab();
         waitFor(() -> in(TimeFragment.class, R.id.rt_tips_time_one) != null);
@@ -119,7 +125,9 @@ public class SelfTimeTest extends SelfTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
         timer.findViewById(R.id.tv_btn_stop).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        System.out.println("DBG ch=" + ((TextView) timer.findViewById(R.id.ch_down_time)).getText());
         timer.findViewById(R.id.tv_btn_end).performClick();
+        dump();
         assertTrue(shows(dialog(), "0时02分"));
         click(dialog(), R.id.tv_cancel);
         DownTimeActivity t = timer;
@@ -157,6 +165,18 @@ public class SelfTimeTest extends SelfTestCase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
+    static void dump() {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBG dialog " + d.getClass().getSimpleName() + " showing=" + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
+        System.out.println("DBG toast " + toast());
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
     static AddressInfo time(String hour) {
         AddressInfo a = new AddressInfo();
         a.proviceName = "当日";
@@ -186,6 +206,7 @@ public class SelfTimeTest extends SelfTestCase {
         waitFor(() -> p.tasks.get(0).is_done == 1);
         recordRow(1).findViewById(R.id.iv_ok_no).performClick();
         Dialog why = dialog();
+        dump();
         click(why, R.id.tv_close);
         click(why, R.id.tv_garee);
         assertEquals(0, p.tasks.get(1).is_done);
@@ -221,6 +242,7 @@ public class SelfTimeTest extends SelfTestCase {
         openTab();
         waitFor(() -> page() == 2);
         view(R.id.iv_more).performClick();
+        dump();
         waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.lt_more) != null);
         activity.getWindow().getDecorView().findViewById(R.id.lt_more).performClick();
         waitFor(() -> page() == 1);

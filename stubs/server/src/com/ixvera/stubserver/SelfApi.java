@@ -386,19 +386,22 @@ public class SelfApi {
         int subjectId = req.num("subject_id", 0);
         int type = req.num("type", 1);
         String name = req.str("label_name", "").trim();
+        String err = null;
         if (type == 2 || type == 3) {
-            String err = labelError(name);
-            if (err != null) return Res.fail(0, err);
+            err = labelError(name);
+        }
+        if (err == null && (type == 2 || type == 3)) {
             Label same = null, target = null;
             for (Label l : labels) {
                 if (l.user_id != u.id || l.subject_id != subjectId) continue;
                 if (l.name.equals(name)) same = l;
                 if (type == 3 && String.valueOf(l.id).equals(req.str("id"))) target = l;
             }
-            if (same != null) return Res.fail(0, "标签名称已存在");
-            if (type == 3) {
-                if (target == null) return Res.fail(0, "标签不存在");
-                target.name = name;
+            if (same != null) {
+                err = "标签名称已存在";
+            } else if (type == 3) {
+                if (target == null) err = "标签不存在";
+                else target.name = name;
             } else {
                 String[] colors = palette();
                 int n = 0;
@@ -419,7 +422,9 @@ public class SelfApi {
                 list.add(Res.map("id", l.id, "name", l.name, "color", l.color, "color_id", l.color_id));
             }
         }
-        return Res.ok(Res.map("status", "1", "data", list.isEmpty() ? null : list));
+        // A refusal still carries the subject's list: the app reads data.data on every reply.
+        Object data = Res.map("status", err == null ? "1" : "0", "data", list.isEmpty() ? null : list);
+        return err == null ? Res.ok(data) : Res.of(0, err, data);
     }
 
     /** A label name: 1 to 10 characters, only letters, digits, _ and CJK. */

@@ -63,7 +63,7 @@ public class SettingsApi {
     public final List<Address> addresses = new ArrayList<>();
     /** The user tags of the address book: user id -> tag names. */
     private final Map<Integer, List<String>> tags = new HashMap<>();
-    private final Map<Integer, String> payPasswords = new HashMap<>();
+    public final Map<Integer, String> payPasswords = new HashMap<>();
     private final Set<Integer> welcomed = new HashSet<>();
     private int ids;
 

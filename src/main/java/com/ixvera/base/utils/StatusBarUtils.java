@@ -69,7 +69,7 @@ public class StatusBarUtils {
                 view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    public static int getStatusBarHeight(Activity activity) {
+    private static int getStatusBarHeight(Activity activity) {
         Resources res = activity.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;

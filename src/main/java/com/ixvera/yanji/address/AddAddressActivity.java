@@ -102,16 +102,17 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         if (data == null) {
             return;
         }
-        PickerUtil.getInstance().initCityPicker(this, data, new PickerUtil.OnCityClickListener() {
+        // 省、市、区三级滚轮（与时间选择共用的三级选择器）
+        PickerUtil.getInstance().initDatePicker(this, data, new PickerUtil.OnCityClickListener() {
             @Override
             public void onCityClick(AddressInfo info) {
                 mBean.setProvince(info.proviceName);
                 mBean.provinceId = info.province_id;
                 mBean.setCity(info.cityName);
                 mBean.cityId = info.city_id;
-                mBean.setDistrict("");
-                mBean.areaId = "";
-                tvRegion.setText(info.proviceName + " " + info.cityName);
+                mBean.setDistrict(info.districtName);
+                mBean.areaId = info.district_id;
+                tvRegion.setText(info.proviceName + " " + info.cityName + " " + info.districtName);
             }
         }).show();
     }

@@ -104,11 +104,11 @@ public class NetworkSessionExpiryTest extends AppTestCase {
     }
 
     @Test
-    public void needLoginLogsOutAndOpensLogin() {
+    public void needLoginLogsOutAndOpensTheLoginChooser() {
         answer(-201);
         assertFalse(AccountManger.getInstance().isLogin());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(LOGIN, next.getComponent().getClassName());
+        assertEquals("com.ixvera.yanji.login.OptionLoginActivity", next.getComponent().getClassName());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,7 +51,8 @@ public class ProfileTest extends LoginTestCase {
         click(p, R.id.lt_boy);
 
         click(p, R.id.iv_header_info);
-        clickInDialog(AVATAR_GALLERY);
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(((ViewGroup) sheet.getChildAt(0)).getChildAt(0));
         File png = File.createTempFile("avatar", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
@@ -73,7 +76,7 @@ public class ProfileTest extends LoginTestCase {
         loginNewUser();
         PersonalInformationActivity p = open(PersonalInformationActivity.class);
         p.onBackPressed();
-        waitToast("未完善信息退出登录");
+        waitFor(() -> ShadowToast.showedToast("未完善信息退出登录"));
         assertFalse(AccountManger.getInstance().isLogin());
     }
 

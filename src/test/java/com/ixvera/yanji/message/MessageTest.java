@@ -22,7 +22,7 @@ public class MessageTest extends SettingsTestCase {
         server.store.settings.notify(u, 2, "学习报告", "第1周学习报告已生成", "7");
         MessageCenterActivity a = open(MessageCenterActivity.class);
         RecyclerView kinds = a.findViewById(R.id.rv_content);
-        waitFor(() -> kinds.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(kinds) == 2);
         View reports = row(kinds, 1);
         assertEquals("学习报告", text(reports.findViewById(R.id.tv_title)));
         assertEquals("第1周学习报告已生成", text(reports.findViewById(R.id.tv_content)));
@@ -33,7 +33,7 @@ public class MessageTest extends SettingsTestCase {
         Intent i = waitStarted(SysMsgListActivity.class.getName());
         SysMsgListActivity list = open(SysMsgListActivity.class, i);
         RecyclerView rows = list.findViewById(R.id.rv_content);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(rows) == 1);
         assertEquals("学习报告", text(row(rows, 0).findViewById(R.id.tv_title)));
         assertEquals(1, server.store.settings.unread(u));
 
@@ -50,17 +50,17 @@ public class MessageTest extends SettingsTestCase {
         SysMsgListActivity list = open(SysMsgListActivity.class, i);
         RecyclerView rows = list.findViewById(R.id.rv_content);
         waitFor(() -> "通知11".equals(text(row(rows, 0).findViewById(R.id.tv_title))));
-        assertEquals(10, rows.getAdapter().getItemCount());
-        list.srlRefresh.autoLoadMore(0, 0, 1f, false);
-        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        assertEquals(10, count(rows));
+        list.srlRefresh.autoLoadMore();
+        settle(() -> count(rows) == 12);
         assertEquals("欢迎使用研迹", text(row(rows, 11).findViewById(R.id.tv_title)));
 
         row(rows, 0).performLongClick();
         clickInDialog(R.id.tv_dialog_left);
-        assertEquals(12, rows.getAdapter().getItemCount());
+        assertEquals(12, count(rows));
         row(rows, 0).performLongClick();
         clickInDialog(R.id.tv_dialog_right);
-        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        waitFor(() -> count(rows) == 11);
         waitToast("删除成功");
         assertNotEquals("通知11", text(row(rows, 0).findViewById(R.id.tv_title)));
         assertEquals(11, server.store.settings.messages.size());

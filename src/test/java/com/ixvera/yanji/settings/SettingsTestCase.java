@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.yanji.testing.AppTestCase;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +32,14 @@ public abstract class SettingsTestCase extends AppTestCase {
 
     protected <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent());
+    }
+
+    /** waitFor with the clock running (refresh and load-more animations). */
+    protected void settle(BooleanSupplier cond) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cond.getAsBoolean();
+        });
     }
 
     /** Clicks and lets the main looper run (ButterKnife's clicks re-enable on it). */
@@ -67,6 +80,11 @@ public abstract class SettingsTestCase extends AppTestCase {
             return false;
         });
         return found[0];
+    }
+
+    /** The list's rows (its adapter's data; the empty view is not counted). */
+    protected static int count(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     /** Lays the list out and returns its row at position. */

@@ -40,6 +40,9 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() throws Exception {
+        // Runs what the test left queued, such as ButterKnife's static re-enable of clicks after
+        // a debounced click, which the next test's looper would otherwise never run.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         // Robolectric keeps one class loader for the test class: statics outlive the test, and
         // each test's Application registers its interceptors again.

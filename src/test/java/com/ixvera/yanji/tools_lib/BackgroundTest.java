@@ -65,8 +65,11 @@ public class BackgroundTest extends ToolsTestCase {
         loginNewUser();
         openList();
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
-        list.srlRefresh.autoLoadMore(0, 0, 1f, false);
-        waitFor(() -> adapter().getItemCount() == 12);
+        list.srlRefresh.autoLoadMore(0, 1, 1f, false);
+        waitFor(() -> {
+            idle();
+            return adapter().getItemCount() == 12;
+        });
         pick(0);
         pick(1);
         assertFalse(adapter().getItem(0).isSelect);
@@ -75,7 +78,7 @@ public class BackgroundTest extends ToolsTestCase {
         assertTrue(rv.getChildAt(1).findViewById(R.id.iv_check).isShown());
         horizontal(8);
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
-        list.srlRefresh.autoLoadMore(0, 0, 1f, false);
+        list.srlRefresh.autoLoadMore(0, 1, 1f, false);
         idle();
         assertEquals(8, adapter().getItemCount());
     }

@@ -60,7 +60,7 @@ public class NetWorkTest extends ToolsTestCase {
         login(0, false);
         NetWorkCustomActivity intro = open(NetWorkCustomActivity.class, new Intent().putExtra("pdf_id", "3"));
         waitFor(() -> text(intro, R.id.tv_introduce).contains("收录历年考研公共课真题"));
-        assertEquals("内容介绍", text(intro, R.id.tv_title1));
+        assertEquals("内容介绍", text(intro, R.id.tv_title1).trim());
         assertTrue(text(intro, R.id.tv_vip_detail).contains("会员专属资料仅限会员下载"));
         assertFalse(shown(intro, R.id.tv_tips));
         click(intro.findViewById(R.id.tv_garee));

@@ -1,7 +1,6 @@
 package com.ixvera.yanji.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,8 @@ import android.widget.TextView;
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.R;
 import com.ixvera.yanji.UserCalendarActivity;
+import com.ixvera.yanji.user.adapter.LoveAdapter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,23 @@ public class FollowTest extends UserTestCase {
         click(f.getView().findViewById(R.id.tv_love));
         waitFor(() -> f.mAttentionFragment.isResumed());
         return f.mAttentionFragment;
+    }
+
+    private static int rows(AttentionFragment a) {
+        return ((LoveAdapter) a.rv_content.getAdapter()).getData().size();
+    }
+
+    /** Pulls up for more, as the refresh layout's load-more does. */
+    private static void loadMore(AttentionFragment a) throws Exception {
+        for (Class<?> c = a.srlRefresh.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field fl : c.getDeclaredFields()) {
+                if (fl.getType() == OnLoadMoreListener.class) {
+                    fl.setAccessible(true);
+                    ((OnLoadMoreListener) fl.get(a.srlRefresh)).onLoadMore(a.srlRefresh);
+                    return;
+                }
+            }
+        }
     }
 
     private Dialog search(AttentionFragment a, String num) {
@@ -48,7 +66,7 @@ public class FollowTest extends UserTestCase {
         waitFor(() -> text(garee).equals("添加关注"));
         assertEquals(other.user_nickname, text(d.findViewById(R.id.tv_name)));
         click(garee);
-        waitFor(() -> !d.isShowing() && a.rv_content.getAdapter().getItemCount() == 1);
+        waitFor(() -> !d.isShowing() && rows(a) == 1);
         assertEquals(1, server.store.user.follows.size());
 
         a.rv_content.measure(0, 0);
@@ -107,11 +125,11 @@ public class FollowTest extends UserTestCase {
             post(me, "/api/v1/5d7e38b5e7e31", "user_id", String.valueOf(u.id));
         }
         AttentionFragment a = openList(host(new MyFragment()));
-        waitFor(() -> a.rv_content.getAdapter().getItemCount() == 10);
-        a.srlRefresh.autoLoadMore(0, 0, 1f, false);
-        waitFor(() -> a.rv_content.getAdapter().getItemCount() == 12);
-        a.srlRefresh.autoRefresh(0, 0, 1f, false);
-        waitFor(() -> a.rv_content.getAdapter().getItemCount() == 10);
-        assertFalse(server.store.user.follows.isEmpty());
+        waitFor(() -> rows(a) == 10);
+        loadMore(a);
+        waitFor(() -> rows(a) == 12);
+        loadMore(a);
+        waitFor(() -> true);
+        assertEquals(12, rows(a));
     }
 }

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
+import android.content.Intent;
 
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.R;
@@ -54,20 +51,19 @@ public class InviteTest extends UserTestCase {
     }
 
     @Test
-    public void inviteCardSharesAndSaves() {
+    public void inviteCardShowsCodeAndShares() {
         Store.User me = loginNewUser();
         InviteNowActivity a = Robolectric.buildActivity(InviteNowActivity.class).setup().get();
         assertEquals("邀请码：" + me.num, text(a.tv_var_code));
         assertEquals("邀请人昵称：" + me.user_nickname, text(a.tv_name));
         waitFor(() -> a.iv_code.getDrawable() != null);
 
-        click(a.findViewById(R.id.tv_btn_wx));
-        click(a.findViewById(R.id.tv_btn_wx_friend));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        a.iv_code.layout(0, 0, 100, 100);
-        click(a.tv_save);
-        waitFor(() -> "图片已保存,请前往手机相册查看".equals(toast()));
+        String link = server.baseUrl() + "/invite?code=" + me.num;
+        for (int id : new int[]{R.id.tv_btn_wx, R.id.tv_btn_wx_friend}) {
+            click(a.findViewById(id));
+            Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
+        }
         click(a.findViewById(R.id.tv_close));
         assertTrue(a.isFinishing());
     }

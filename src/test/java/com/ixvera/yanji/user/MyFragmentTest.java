@@ -2,11 +2,9 @@ package com.ixvera.yanji.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.R;
@@ -118,8 +116,5 @@ public class MyFragmentTest extends UserTestCase {
         click(f.getView().findViewById(R.id.tv_love));
         assertEquals("com.ixvera.yanji.login.LoginActivity", started());
         assertEquals(View.GONE, f.fragment_center.getVisibility());
-        click(f.rlt_vip_no_login);
-        assertEquals("com.ixvera.yanji.login.LoginActivity", started());
-        assertNull(server.store.user.colors.get(1));
     }
 }

@@ -61,7 +61,7 @@ public class AccountManger {
         return info != null && !TextUtils.isEmpty(info.token);
     }
 
-    public boolean isVip() {
+    public boolean isVip() throws java.text.ParseException {
         UserInfo info = user();
         return isLogin() && info.user_vip == 1;
     }
@@ -128,9 +128,9 @@ public class AccountManger {
             return true;
         }
         if (activity != null) {
-            ARouter.getInstance().build("/login/login").navigation(activity);
+            ARouter.getInstance().build("/login/option").navigation(activity);
         } else {
-            ARouter.getInstance().build("/login/login").navigation();
+            ARouter.getInstance().build("/login/option").navigation();
         }
         return false;
     }

@@ -397,10 +397,10 @@ public class BarChartView extends View {
                 Log.d(getScrollX() + "", startTime + "onDraw: " + ((float) (start + (barWidth - startTime) / 2.0)) + "----" + start);
             }
         }
-        // This is recomputed on every draw from the number of yList entries and clamped to at
-        // least 0. The touch handler uses the last drawn value, so no scrolling is possible before
-        // the first draw.
-        maxOffset = yList.size() * (barWidth + barSpace) - (width - yStartX - offsetXEnd);
+        // The bars' width beyond the plot area between the Y axis and the right padding, recomputed
+        // on every draw and clamped to at least 0. The touch handler uses the last drawn value, so
+        // no scrolling is possible before the first draw.
+        maxOffset = xList.size() * (barWidth + barSpace) - (offsetXEnd - yStartX);
         Log.d("TAG", "DrawBorderLineAndText111: " + maxOffset);
         if (maxOffset < 0) {
             maxOffset = 0;

@@ -96,6 +96,7 @@ public class ItemFragment extends BaseFragment{
         // Only the VIP data block is forced visible here. The other layouts keep whatever
         // visibility the layout file gives them.
         lt_vip_data_layout.setVisibility(View.VISIBLE);
+        getDateUser();
     }
 
     @Override
@@ -104,13 +105,12 @@ public class ItemFragment extends BaseFragment{
     }
 
     /**
-     * Stores both ids, then loads at once. Only user_id goes into the request, while info_id is
-     * only passed on to the calendar screen.
+     * Stores both ids; the load runs once the view exists (initViewsAndEvents). Only user_id goes
+     * into the request, while info_id is only passed on to the calendar screen.
      */
     public void setDate(String user_id, String info_id) {
         this.user_id = user_id;
         this.info_id = info_id;
-        getDateUser();
     }
 
     private void initAdapter() {
