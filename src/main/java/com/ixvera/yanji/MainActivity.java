@@ -253,6 +253,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // MainActivity is singleTask: a later start (e.g. eventId 4 for the VIP page) arrives here.
+        if (intent.hasExtra("eventId")) {
+            homeChangPagerEvent(new HomeChangPagerEvent(intent.getIntExtra("eventId", 2)));
+        }
 
        // The post runs initUri after onNewIntent has returned, on a later pass of the main loop.
        new Handler().post(new Runnable() {

@@ -65,6 +65,7 @@ final class Routes {
         // ---- My tab and user screens ----
         UserApi user = new UserApi(st, login);
         st.user = user;
+        user.unread = settings::unread;
         m.put("/api/v1/62cbe72a98968", user::color);
         m.put("/api/v1/62c78cb0bc930", user::calendar);
         m.put("/api/v1/5ff58503a5ab7", user::msgNum);

@@ -3,21 +3,25 @@
  * (SettingsRequestApi, MessageRequestApi, AddressRequestApi). Catalog texts and types come from
  * the seed file ("settings"); feedback, reports, pay passwords, messages and addresses are stored
  * here per server. Messages: each account gets the seed's welcome messages when the server first
- * deals with it, and other parts post one on an event with notify() (a study report being ready
- * points to its report id in "action").
+ * deals with it, and one when a study report is ready (a week with study periods is over; "action"
+ * is the report's id, the week's Monday as yyyyMMdd); other parts may post one with notify().
  */
 package com.ixvera.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 public class SettingsApi {
 
@@ -65,6 +69,7 @@ public class SettingsApi {
     private final Map<Integer, List<String>> tags = new HashMap<>();
     public final Map<Integer, String> payPasswords = new HashMap<>();
     private final Set<Integer> welcomed = new HashSet<>();
+    private final Set<String> reported = new HashSet<>();
     private int ids;
 
     SettingsApi(Store st) {
@@ -100,8 +105,26 @@ public class SettingsApi {
         }
     }
 
+    /** Posts "study report ready" once for each past week in which the user studied. */
+    private void reportsReady(Store.User u) {
+        LocalDate thisWeek = LocalDate.now().with(DayOfWeek.MONDAY);
+        TreeSet<LocalDate> weeks = new TreeSet<>();
+        for (SelfApi.Period p : st.self == null ? new ArrayList<SelfApi.Period>() : st.self.periods) {
+            if (p.user_id != u.id || p.length <= 0 || p.plan_date == null) continue;
+            LocalDate week = LocalDate.parse(p.plan_date.substring(0, 10)).with(DayOfWeek.MONDAY);
+            if (week.isBefore(thisWeek)) weeks.add(week);
+        }
+        for (LocalDate w : weeks) {
+            String id = w.format(DateTimeFormatter.BASIC_ISO_DATE);
+            if (reported.add(u.id + "/" + id)) {
+                notify(u, 2, "学习报告", w.get(IsoFields.WEEK_BASED_YEAR) + "年第" + w.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周学习报告已生成", id);
+            }
+        }
+    }
+
     private List<Msg> messagesOf(Store.User u, int msgType) {
         welcome(u);
+        reportsReady(u);
         List<Msg> rows = new ArrayList<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
             Msg m = messages.get(i);

@@ -112,7 +112,7 @@ public class ReportListActivity extends BaseActivity {
                     public void onSuccess(BaseBean<ReportListBean> data) {
                         // On an empty body the empty view is shown and the paging state is left as
                         // it was.
-                        if (data == null || data.data.data == null) {
+                        if (data == null || data.data == null || data.data.data == null) {
                             mListAdapter.setEmptyView(R.layout.layout_information_view_no_data);
                             return;
                         }

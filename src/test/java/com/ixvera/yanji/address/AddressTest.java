@@ -85,7 +85,7 @@ public class AddressTest extends SettingsTestCase {
         assertTrue(row(e.findViewById(R.id.rv_tags), 3).isSelected());
         type(e, R.id.edt_name, "张三丰");
         click(e.findViewById(R.id.tv_save));
-        waitToast("保存成功");
+        waitFor(() -> e.isFinishing());
         assertEquals("张三丰", a.name);
         assertEquals("宿舍", a.label_name);
 

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -68,8 +67,9 @@ public class DatasFragmentTest extends ListsTestCase {
     }
 
     private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test
@@ -195,8 +195,8 @@ public class DatasFragmentTest extends ListsTestCase {
         tab = openTab("/datas/DatasFragment");
         settle(() -> text(R.id.tv_3_hour).equals("50") && shown(R.id.iv_more));
         click(R.id.iv_more);
-        settle(() -> ShadowDialog.getLatestDialog() != null);
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_info_list);
+        settle(() -> popup(R.id.rv_info_list) != null);
+        RecyclerView rows = popup(R.id.rv_info_list);
         settle(() -> rows.getChildCount() == 2);
         assertEquals("[本次考研数据]", texts(rows.getChildAt(0)).toString());
         assertEquals("[第一次考研数据]", texts(rows.getChildAt(1)).toString());

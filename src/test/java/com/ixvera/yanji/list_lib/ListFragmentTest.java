@@ -19,7 +19,6 @@ import com.ixvera.ui.base.event.HomeChangPagerEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -95,13 +94,13 @@ public class ListFragmentTest extends ListsTestCase {
         seed(true);
         settle(() -> rows().size() == 3);
         click(R.id.iv_more);
-        settle(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_date).performClick();
+        settle(() -> popup(R.id.tv_date) != null);
+        popup(R.id.tv_date).performClick();
         settle(() -> rows().size() == 2);
         assertEquals("01|我|2项", rows().get(0));
         assertEquals("02|博|1项", rows().get(1));
         assertEquals("2项", text(R.id.tv_time));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, popup(R.id.tv_date));
     }
 
     @Test
@@ -134,8 +133,9 @@ public class ListFragmentTest extends ListsTestCase {
     }
 
     private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test

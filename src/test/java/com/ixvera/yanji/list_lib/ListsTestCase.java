@@ -13,6 +13,7 @@ import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.testing.AppTestCase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -109,6 +110,14 @@ public abstract class ListsTestCase extends AppTestCase {
         Fragment f = (Fragment) ARouter.getInstance().build(path).navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         return f;
+    }
+
+    /** A view of the popup (a dialog) that is showing. */
+    protected static <T extends View> T popup(int id) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        }
+        return null;
     }
 
     protected String text(int id) {

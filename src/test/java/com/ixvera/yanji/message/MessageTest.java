@@ -8,24 +8,36 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.stubserver.SelfApi;
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.settings.SettingsTestCase;
 
 import org.junit.Test;
 
-/** The message centre's kinds with unread counts, and a kind's list: paging, opening the report, deleting. */
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.IsoFields;
+
+/** The message centre's kinds with unread counts (a finished study week posts its report), and a kind's list: paging, opening the report, deleting. */
 public class MessageTest extends SettingsTestCase {
 
     @Test
     public void centreShowsKindsAndARowOpensItsStudyReport() {
         Store.User u = loginNewUser();
-        server.store.settings.notify(u, 2, "学习报告", "第1周学习报告已生成", "7");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1);
+        SelfApi.Period studied = new SelfApi.Period();
+        studied.user_id = u.id;
+        studied.plan_date = monday.plusDays(2).toString();
+        studied.length = 3600;
+        server.store.self.periods.add(studied);
+        String week = monday.get(IsoFields.WEEK_BASED_YEAR) + "年第" + monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周学习报告已生成";
         MessageCenterActivity a = open(MessageCenterActivity.class);
         RecyclerView kinds = a.findViewById(R.id.rv_content);
         waitFor(() -> count(kinds) == 2);
         View reports = row(kinds, 1);
         assertEquals("学习报告", text(reports.findViewById(R.id.tv_title)));
-        assertEquals("第1周学习报告已生成", text(reports.findViewById(R.id.tv_content)));
+        assertEquals(week, text(reports.findViewById(R.id.tv_content)));
         assertEquals(View.VISIBLE, reports.findViewById(R.id.tv_msgNum).getVisibility());
         assertEquals(2, server.store.settings.unread(u));
 
@@ -39,7 +51,7 @@ public class MessageTest extends SettingsTestCase {
 
         click(row(rows, 0));
         Intent report = waitStarted("com.ixvera.yanji.tools_lib.ReportDetailActivity");
-        assertEquals("7", report.getStringExtra("report_id"));
+        assertEquals(monday.format(DateTimeFormatter.BASIC_ISO_DATE), report.getStringExtra("report_id"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixvera.ui.base.WebViewActivity;
 import com.ixvera.ui.base.event.RefreshLanguageEvent;
 import com.ixvera.ui.base.manager.AccountManger;
 
@@ -30,9 +31,10 @@ public class SettingsTest extends SettingsTestCase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
 
-        int[] rows = {R.id.tv_account_security, R.id.tv_about, R.id.tv_contact_us, R.id.tv_feedback, R.id.rl_language};
+        int[] rows = {R.id.tv_account_security, R.id.tv_about, R.id.tv_contact_us, R.id.tv_feedback, R.id.rl_language,
+                R.id.tv_registration, R.id.tv_privacy_policy};
         Class<?>[] screens = {AccountSafeActivity.class, AboutUsActivity.class, ContactUsActivity.class,
-                FeedBackActivity.class, LanguageLikeActivity.class};
+                FeedBackActivity.class, LanguageLikeActivity.class, WebViewActivity.class, WebViewActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(a.findViewById(rows[i]));
             waitStarted(screens[i].getName());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.google.gson.Gson;
+import com.ixvera.base.updater.SpUtils;
 import com.google.gson.JsonObject;
 import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.stubserver.Store;
@@ -13,14 +14,22 @@ import com.ixvera.ui.base.app.BaseRequestApi;
 import com.ixvera.ui.base.bean.UserInfo;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.ui.base.utils.CommonConfig;
+import com.ixvera.ui.base.utils.UriUtils;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the team's Robolectric tests: a fresh stub server per test with the app pointed at it,
@@ -36,6 +45,7 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = new StubServer().start(0);
         BaseRequestApi.baseUrl = server.baseUrl();
+        UriUtils.uri = null;
     }
 
     @After
@@ -47,6 +57,9 @@ public abstract class AppTestCase {
         // Robolectric keeps one class loader for the test class: statics outlive the test, and
         // each test's Application registers its interceptors again.
         resetSingleton(CallServer.class);
+        // Screens of this test are never destroyed: drop them from the default EventBus, or the
+        // next test's events (e.g. HomeChangPagerEvent) would reach them.
+        resetSingleton(EventBus.class);
     }
 
     /** Idles the main looper until cond holds; fails after about 10 s. */
@@ -74,6 +87,26 @@ public abstract class AppTestCase {
         json.addProperty("token", server.store.login(u));
         AccountManger.getInstance().setUserInfo(new Gson().fromJson(json, UserInfo.class));
         CommonConfig.setHeaders();
+        return u;
+    }
+
+    /**
+     * A logged-in account with an exam registration, as the login flow leaves it: the
+     * registration saved through the app's endpoint and its info_id stored.
+     */
+    protected Store.User loginRegistered() throws Exception {
+        Store.User u = loginNewUser();
+        String day = LocalDate.now().plusMonths(6).toString();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1/62a6b06cc6e16").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", server.store.login(u));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("under_school=某大学&under_major=计算机&major=软件工程&target_school=101&examine_time=" + day
+                    + "&subject_one=政治&four_six=3&education=2")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().readAllBytes();
+        SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("info_id", u.info_id);
         return u;
     }
 

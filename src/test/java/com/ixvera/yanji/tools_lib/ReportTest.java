@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.stubserver.Store;
 import com.ixvera.ui.base.WebViewActivity;
 import com.ixvera.ui.base.manager.AccountManger;
+import com.ixvera.yanji.tools_lib.adpter.ReportAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +82,17 @@ public class ReportTest extends ToolsTestCase {
         assertEquals("2024年5月学习报告（05.01-05.31）", rows.get(4));
         click(rv.getChildAt(2));
         assertEquals("20240603", waitNext().getStringExtra("report_id"));
+    }
+
+    @Test
+    public void listOfAnEndedSessionSendsToLogin() {
+        seed(false);
+        server.store.logout(AccountManger.getInstance().getUserInfo().token);
+        ReportListActivity a = open(ReportListActivity.class, new Intent());
+        waitNext();
+        idle();
+        assertFalse(AccountManger.getInstance().isLogin());
+        assertTrue(((ReportAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter()).getData().isEmpty());
     }
 
     @Test
