@@ -81,8 +81,9 @@ public class AddressTest extends SettingsTestCase {
         click(row(rows, 1).findViewById(R.id.tv_edit));
         Intent edit = waitStarted(AddAddressActivity.class.getName());
         AddAddressActivity e = open(AddAddressActivity.class, edit);
-        waitFor(() -> text(e.findViewById(R.id.edt_name)).equals("张三"));
-        assertTrue(row(e.findViewById(R.id.rv_tags), 3).isSelected());
+        RecyclerView editTags = e.findViewById(R.id.rv_tags);
+        waitFor(() -> text(e.findViewById(R.id.edt_name)).equals("张三") && count(editTags) == 4);
+        assertTrue(row(editTags, 3).isSelected());
         type(e, R.id.edt_name, "张三丰");
         click(e.findViewById(R.id.tv_save));
         waitFor(() -> e.isFinishing());
