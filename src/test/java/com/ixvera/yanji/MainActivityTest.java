@@ -100,6 +100,32 @@ public class MainActivityTest extends AppTestCase {
         a.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        assertEquals("exit 0", secondPressWithin2s(a));
+        assertTrue(a.isFinishing());
+    }
+
+    /** The second press exits the app (AppUtils.exitApp ends the process: caught here instead). */
+    @SuppressWarnings("removal")
+    private static String secondPressWithin2s(MainActivity a) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            a.onBackPressed();
+            return null;
+        } catch (SecurityException e) {
+            return e.getMessage();
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 
     @Test

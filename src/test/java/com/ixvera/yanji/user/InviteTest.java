@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.R;
@@ -13,7 +19,11 @@ import com.ixvera.yanji.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /** Invite friends: the invited list, the rules dialog and the invite card. */
 public class InviteTest extends UserTestCase {
@@ -66,5 +76,31 @@ public class InviteTest extends UserTestCase {
         }
         click(a.findViewById(R.id.tv_close));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void inviteCardIsSavedToTheAlbumOnceStorageIsAllowed() {
+        loginNewUser();
+        InviteNowActivity a = Robolectric.buildActivity(InviteNowActivity.class).setup().get();
+        waitFor(() -> a.iv_code.getDrawable() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // A media store in place of Robolectric's fake one, which refuses the image/* the album helper files under;
+        // the new row's stream is caught (file streams need java.io opened) and the helper's read-back answered.
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 1; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public Cursor query(Uri uri, String[] cols, String where, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+        });
+        Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.INTERNAL_CONTENT_URI, 1);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(row, jpeg);
+        shadowOf(a.getContentResolver()).registerInputStream(row, new ByteArrayInputStream(new byte[0]));
+        click(a.tv_save);
+        assertEquals("图片已保存,请前往手机相册查看", toast());
+        assertEquals((byte) 0xFF, jpeg.toByteArray()[0]);
+        assertEquals((byte) 0xD8, jpeg.toByteArray()[1]);
     }
 }

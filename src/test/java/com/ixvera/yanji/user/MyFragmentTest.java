@@ -34,8 +34,8 @@ public class MyFragmentTest extends UserTestCase {
         assertEquals("北京大学", text(f.tv_user_target));
         assertEquals("计算机", text(f.tv_kemu));
         assertEquals(View.VISIBLE, f.tv_zhuangtai.getVisibility());
+        waitFor(() -> text(f.tv_msgNum).equals("1"));
         assertEquals(View.VISIBLE, f.tv_msgNum.getVisibility());
-        assertEquals("1", text(f.tv_msgNum));
         assertEquals(View.GONE, f.rlt_vip_no_login.getVisibility());
     }
 

@@ -6,16 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvera.stubserver.Store;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.yanji.R;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 
 /** Personal centre (UserInfoActivity) and profile editing (PersonalActivity). */
 public class ProfileTest extends UserTestCase {
@@ -66,6 +77,32 @@ public class ProfileTest extends UserTestCase {
         assertEquals("2", u.sex);
         assertEquals(text(a.tvBirthday), u.birthday);
         assertEquals("新昵称", AccountManger.getInstance().getUserInfo().user_nickname);
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedThenSaved() throws Exception {
+        Store.User u = loginNewUser();
+        PersonalActivity a = edit(u);
+        // the picker lets one tap in 600 ms through; its last tap is a static other tests leave behind
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(a.ivHeader);
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(((ViewGroup) sheet.getChildAt(0)).getChildAt(0));
+        File png = File.createTempFile("avatar", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(a.tvSubmit);
+        waitFor(a::isFinishing);
+        assertTrue(u.head_img.startsWith(server.baseUrl() + "/files/u"));
+        assertEquals(u.head_img, AccountManger.getInstance().getUserInfo().head_img);
     }
 
     @Test
