@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.dialog.UserTreatyDialog;
@@ -74,9 +74,8 @@ public class StartProgramTest extends AppTestCase {
         for (int i = 0; i < 5; i++) {
             ((ViewGroup) a.tlMain).getChildAt(i).performClick();
             waitFor(() -> true);
-            Fragment page = a.getSupportFragmentManager().findFragmentByTag("f" + i);
-            System.out.println("  tab " + i + " " + page.getClass().getSimpleName() + ": "
-                    + texts(page.getView(), new ArrayList<>()));
+            View page = ((RecyclerView) a.vpContent.getChildAt(0)).findViewHolderForAdapterPosition(i).itemView;
+            System.out.println("  tab " + i + ": " + texts(page, new ArrayList<>()));
             assertEquals(i, a.vpContent.getCurrentItem());
         }
     }
