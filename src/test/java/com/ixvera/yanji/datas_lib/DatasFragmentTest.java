@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.stubserver.SelfApi;
 import com.ixvera.stubserver.Store;
 import com.ixvera.ui.base.event.HomeChangPagerEvent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,11 +52,28 @@ public class DatasFragmentTest extends ListsTestCase {
         settle(() -> text(R.id.tv_3_hour).equals("67"));
     }
 
+    /**
+     * Waits for cond and for every request of the tab to be answered: a reply often starts the
+     * next request (period list, then figures, then map), and a tap made while one is still out
+     * races it.
+     */
     private void settle(BooleanSupplier cond) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return cond.getAsBoolean();
+            return cond.getAsBoolean() && noRequestOut();
         });
+    }
+
+    private static boolean noRequestOut() {
+        try {
+            Field pending = CallServer.class.getDeclaredField("pending");
+            pending.setAccessible(true);
+            synchronized (CallServer.getRequestInstance()) {
+                return ((List<?>) pending.get(CallServer.getRequestInstance())).isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void click(int id) {
