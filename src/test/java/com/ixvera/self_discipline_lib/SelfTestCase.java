@@ -15,7 +15,6 @@ import com.ixvera.yanji.testing.AppTestCase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -156,21 +155,6 @@ abstract class SelfTestCase extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The latest toast's text (blankj's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null || t == null || t.getView() == null ? s : firstText(t.getView());
-    }
-
-    static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            String s = firstText(((android.view.ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
-        }
-        return null;
-    }
 
 
     static int count(RecyclerView rv) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import com.ixvera.yanji.testing.AppTestCase;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -70,14 +68,6 @@ public abstract class ToolsTestCase extends AppTestCase {
 
     protected void waitToast(String text) {
         waitFor(() -> text.equals(toast()));
-    }
-
-    /** The latest toast's text; the utilcode toasts show it in a view of their own. */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<String> shown = t.getView() == null ? new ArrayList<>() : texts(t.getView());
-        return shown.isEmpty() ? null : shown.get(0);
     }
 
     protected static String text(Activity a, int id) {

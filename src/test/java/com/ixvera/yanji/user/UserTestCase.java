@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,7 +15,6 @@ import com.ixvera.yanji.testing.AppTestCase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -89,22 +86,6 @@ abstract class UserTestCase extends AppTestCase {
 
     static String text(TextView v) {
         return v.getText().toString();
-    }
-
-    /** The latest toast's text (blankj's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null || t == null ? s : textIn(t.getView());
-    }
-
-    private static String textIn(View v) {
-        if (v instanceof TextView) return text((TextView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = textIn(((ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
-        }
-        return null;
     }
 
     /** The class name of the next activity started, or null. */
