@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.stubserver.SelfApi;
@@ -13,7 +13,6 @@ import com.ixvera.stubserver.Store;
 import com.ixvera.ui.base.utils.CacheUtil;
 import com.ixvera.yanji.testing.AppTestCase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -24,10 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** The self-discipline tab's tests: a registered account, the tab hosted as MainActivity shows it. */
+/** The self-discipline tab's tests: a registered account, the tab opened in MainActivity. */
 abstract class SelfTestCase extends AppTestCase {
     static final LocalDate DAY = SelfApi.studyDay();
-    AppCompatActivity activity;
+    FragmentActivity activity;
     SelfDisCiplineFragment tab;
     Store.User me;
 
@@ -54,7 +53,7 @@ abstract class SelfTestCase extends AppTestCase {
     String post(String path, String... kv) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("token", server.store.login(me));
+        c.setRequestProperty("token", session(me));
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
@@ -86,17 +85,16 @@ abstract class SelfTestCase extends AppTestCase {
         return d.atTime(hour, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    /** Hosts the tab and waits for its first GET_INFO to choose a page. */
+    /** Opens the tab in MainActivity and waits for its first GET_INFO to choose a page. */
     SelfDisCiplineFragment openTab() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        tab = new SelfDisCiplineFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab = openTab(2, SelfDisCiplineFragment.class);
+        activity = tab.requireActivity();
         waitFor(() -> !text(R.id.tv_down_time).equals("0") || me == null || me.info_id == null);
         return tab;
     }
 
     <T extends View> T view(int id) {
-        return activity.findViewById(id);
+        return tab.getView().findViewById(id);
     }
 
     String text(int id) {

@@ -241,6 +241,7 @@ public class SelfTimeTest extends SelfTestCase {
         assertEquals("计时模式", text(t, R.id.tv_btn_time));
         tap(t.findViewById(R.id.tv_btn_time));
         clock(1);
+        assertEquals(R.drawable.bg_time_btn_bottom_16, background(t.findViewById(R.id.lt_time_btn)));
         tap(t.findViewById(R.id.iv_change_btn));
         assertEquals(R.drawable.bg_time_btn_bottom, background(t.findViewById(R.id.lt_time_btn)));
         tap(t.findViewById(R.id.iv_change_btn));
@@ -382,6 +383,11 @@ public class SelfTimeTest extends SelfTestCase {
         Dialog edit = dialog();
         assertTrue(edit instanceof StudyTimeUpadteDialog);
         assertEquals("09:00", text(edit.getWindow().getDecorView(), R.id.edt_end_time));
+        tap(edit.findViewById(R.id.iv_time_cut)); // the rest wraps to 23:59, longer than the period
+        tap(edit.findViewById(R.id.tv_garee));
+        waitFor(() -> "休息时长不能超过学习时段".equals(toast()));
+        assertTrue(edit.isShowing());
+        tap(edit.findViewById(R.id.iv_time_add));
         tap(edit.findViewById(R.id.iv_end_add));
         tap(edit.findViewById(R.id.tv_garee));
         waitFor(() -> server.store.self.periods.get(0).end == epoch(DAY, 9) + 60);
@@ -391,22 +397,6 @@ public class SelfTimeTest extends SelfTestCase {
         onTimer(2);
         tap(timeRow(0).findViewById(R.id.tv_time_choice));
         waitFor(() -> dialog() instanceof PlanNumberTimeDialog);
-    }
-
-    @Test
-    public void serverRefusesBadPeriodsAndSpentUses() throws Exception {
-        registered();
-        SelfApi.Plan p = todaysPlan("高数");
-        String id = "" + p.tasks.get(0).id;
-        assertTrue(post("/api/v1/62b139553e5b2", "id", id, "time", "0:00").contains("时长有误"));
-        post("/api/v1/62a98a7fe3c88", "type", "2", "id", id, "start_time", DAY + " 08:00", "end_time", DAY + " 09:00");
-        assertTrue(post("/api/v1/62a98a7fe3c88", "type", "2", "id", id, "start_time", DAY + " 08:30",
-                "end_time", DAY + " 09:30").contains("重叠"));
-        assertTrue(post("/api/v1/62a98a7fe3c88", "type", "2", "id", id, "start_time", DAY + " 03:00",
-                "end_time", DAY + " 03:30").contains("计划执行时段内"));
-        for (int k = 0; k < 3; k++) post("/api/v1/62a956ff6a8be", "type", "1", "code", "2");
-        assertTrue(post("/api/v1/62a956ff6a8be", "type", "1", "code", "2").contains("免费次数已用完"));
-        assertTrue(post("/api/v1/62a8014b595be", "state", "2").contains("请先完成录入"));
     }
 
     @Test

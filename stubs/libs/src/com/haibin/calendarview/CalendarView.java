@@ -58,10 +58,6 @@ public class CalendarView extends View {
         invalidate();
     }
 
-    public List<Calendar> getMultiSelectCalendars() {
-        return multiSelect;
-    }
-
     public void setSelectEndCalendar(int year, int month, int day) {
         rangeEnd = day(year, month, day);
         invalidate();

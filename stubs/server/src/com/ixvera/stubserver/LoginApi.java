@@ -69,7 +69,7 @@ public class LoginApi {
 
     // ---- codes and login ----
 
-    /** 获取验证码: type 1 register, 2 forgot password, 3 login, 5 bind. */
+    /** 获取验证码: type 1 register, 2 forgot password, 3 login, 4 pay password, 5 bind. */
     Object code(Req req) {
         String mobile = req.str("mobile", "");
         String type = req.str("type", "");
@@ -77,14 +77,14 @@ public class LoginApi {
         Store.User u = st.userByMobile(mobile);
         if ("1".equals(type) && u != null) return Res.fail(0, "该手机号已注册");
         if ("2".equals(type) && u == null) return Res.fail(0, "该手机号未注册");
-        if (!type.matches("[1235]")) return Res.fail(0, "验证码类型错误");
+        if (!type.matches("[1-5]")) return Res.fail(0, "验证码类型错误");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile + "/" + type, code);
         return Res.ok("验证码已发送", Res.map("code", code));
     }
 
     /** Checks and uses up the code sent to the mobile for the type; null when it matches. */
-    private Object useCode(String mobile, String type, String code) {
+    Object useCode(String mobile, String type, String code) {
         if (code == null || code.isEmpty()) return Res.fail(0, "请输入验证码");
         if (!code.equals(codes.get(mobile + "/" + type))) return Res.fail(0, "验证码错误");
         codes.remove(mobile + "/" + type);
@@ -320,12 +320,20 @@ public class LoginApi {
         return Res.ok("保存成功", null);
     }
 
-    /** 报考信息: the caller's record with ids and display names (new_*). */
+    /** 报考信息: the caller's record. */
     Object getInfo(Req req) {
         Store.User u = req.user();
         if (u == null) return Res.needLogin();
+        Map<String, Object> m = info(u);
+        return m == null ? Res.fail(0, "暂无报考信息") : Res.ok(m);
+    }
+
+    /** u's registration record with ids and display names (new_*), or null; a city not of the chosen province has no name. */
+    Map<String, Object> info(Store.User u) {
         Info info = infos.get(u.id);
-        if (info == null) return Res.fail(0, "暂无报考信息");
+        if (info == null) return null;
+        String city = regionNames.get(info.study_city);
+        boolean ofProvince = Integer.valueOf(info.study_city).equals(regionIds.get(regionNames.get(info.study_province) + "/" + city));
         JsonObject school = school(info.target_school);
         String schoolProvince = school.get("province").getAsString();
         Map<String, Object> m = Res.map("id", info.id, "user_id", info.user_id,
@@ -333,7 +341,7 @@ public class LoginApi {
                 "under_major", info.under_major, "major", info.major, "major_number", info.major_number,
                 "examine_time", info.examine_time, "four_six", info.four_six, "education", info.education,
                 "study_province", info.study_province, "new_study_province", regionNames.get(info.study_province),
-                "study_city", info.study_city, "new_study_city", regionNames.get(info.study_city),
+                "study_city", info.study_city, "new_study_city", ofProvince ? city : null,
                 "target_school", info.target_school, "new_target_school", school.get("name").getAsString(),
                 "target_school_province", region(schoolProvince), "new_target_school_province", schoolProvince,
                 "invitation_code", info.invitation_code);
@@ -344,6 +352,6 @@ public class LoginApi {
             m.put("new_subject_" + names[i], s == null ? "暂不学此科目" : s.name);
             m.put("new_" + names[i] + "_color", s == null ? null : s.color);
         }
-        return Res.ok(m);
+        return m;
     }
 }

@@ -1,6 +1,9 @@
-/* Backend stand-in (stubs/server): writes plain one-colour placeholder PNGs. */
+/* Backend stand-in (stubs/server): writes plain one-colour placeholder PNGs and QR codes (zxing). */
 package com.ixvera.stubserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
@@ -8,6 +11,12 @@ import java.util.zip.Deflater;
 
 final class Png {
     private Png() {
+    }
+
+    static byte[] qr(String text) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        MatrixToImageWriter.writeToStream(new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 256, 256), "png", out);
+        return out.toByteArray();
     }
 
     static byte[] solid(int w, int h, int rgb) {

@@ -37,7 +37,7 @@ final class Routes {
         m.put("/api/v1/62a6ed1183978", login::getInfo);
 
         // ---- settings, feedback, messages, address book ----
-        SettingsApi settings = new SettingsApi(st);
+        SettingsApi settings = new SettingsApi(st, login);
         st.settings = settings;
         m.put("/api/v1/60e561cd51d26", settings::kef);
         m.put("/api/v1/60d9aaf19f356", settings::about);

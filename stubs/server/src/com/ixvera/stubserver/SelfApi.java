@@ -24,7 +24,7 @@
  *  - freeUses: FreeUse each free use spent of a VIP feature: user_id, type (1 time editor,
  *                      2 data statistics), time. FREE_USES per type and user.
  * The exam attempt (info_id, exam date, subjects) is the account part's registration record
- * (LoginApi, read for the caller); with none, GET_INFO refuses. The exam falls on the seed's
+ * (LoginApi); with none, GET_INFO refuses. The exam falls on the seed's
  * "self.exam_day" of December of the registered year ("Y-12").
  */
 package com.ixvera.stubserver;
@@ -263,17 +263,15 @@ public class SelfApi {
     }
 
     /** The caller's exam attempt from the registration record, or null. */
-    @SuppressWarnings("unchecked")
     public Exam exam(Req req) {
         Store.User u = req.user();
         if (u == null || u.info_id == null || u.info_id.isEmpty()) return null;
-        Map<String, Object> r = (Map<String, Object>) login.getInfo(req);
-        if (!Integer.valueOf(1).equals(r.get("code"))) return null;
-        Map<String, Object> d = (Map<String, Object>) r.get("data");
+        Map<String, Object> d = login.info(u);
+        if (d == null) return null;
         Exam e = new Exam();
         e.info_id = u.info_id;
         String day = String.valueOf(d.get("examine_time"));
-        e.exam_date = day.length() >= 10 ? day.substring(0, 10) : day + "-" + conf("exam_day", 20);
+        e.exam_date = examDate(day);
         e.start_date = u.create_time;
         String[] colors = palette();
         String[] names = {"one", "two", "three", "four"};
@@ -290,6 +288,11 @@ public class SelfApi {
         }
         examOf.put(u.id, e);
         return e;
+    }
+
+    /** The exam date of a registered examine_time: that date, or for "Y-12" the seed's exam_day of that December. */
+    String examDate(String day) {
+        return day.length() >= 10 ? day.substring(0, 10) : day + "-" + conf("exam_day", 20);
     }
 
     private static String hm(int secs) {

@@ -60,6 +60,7 @@ public class SettingsApi {
     private static final int PER_PAGE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final Store st;
+    private final LoginApi login;
     private final JsonObject seed;
     public final List<Msg> messages = new ArrayList<>();
     public final List<Feedback> feedback = new ArrayList<>();
@@ -72,8 +73,9 @@ public class SettingsApi {
     private final Set<String> reported = new HashSet<>();
     private int ids;
 
-    SettingsApi(Store st) {
+    SettingsApi(Store st, LoginApi login) {
         this.st = st;
+        this.login = login;
         this.seed = st.seed.getAsJsonObject("settings");
     }
 
@@ -256,13 +258,14 @@ public class SettingsApi {
         return Res.ok("设置成功", null);
     }
 
-    /** 修改支付密码: type 1 with the old password; type 2 (SMS code) is not offered. */
+    /** 修改支付密码: type 1 with the old password, type 2 with the SMS code sent to the caller's mobile (code type 4). */
     Object modifyPayPassword(Req req) {
         Store.User u = req.user();
         if (u == null) return Res.needLogin();
         if (!payPasswords.containsKey(u.id)) return Res.fail(0, "请先设置支付密码");
-        if (!"1".equals(req.str("type"))) return Res.fail(0, "验证码错误");
-        if (!payPasswords.get(u.id).equals(req.str("old_pay_password"))) return Res.fail(0, "原支付密码错误");
+        Object err = "2".equals(req.str("type")) ? login.useCode(u.mobile, "4", req.str("code"))
+                : payPasswords.get(u.id).equals(req.str("old_pay_password")) ? null : Res.fail(0, "原支付密码错误");
+        if (err != null) return err;
         String pwd = req.str("pay_password", "");
         if (!pwd.matches("\\d{6}")) return Res.fail(0, "请输入6位数字支付密码");
         payPasswords.put(u.id, pwd);

@@ -13,10 +13,14 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -44,6 +48,9 @@ public class Store {
         public String create_time;
     }
 
+    private record Session(int user, Instant opened) {
+    }
+
     public final StubServer server;
     public final JsonObject seed;
     public final Path uploadDir;
@@ -51,7 +58,12 @@ public class Store {
     /** The self-discipline tab's records (SelfApi: plans, tasks, study periods...), set in Routes; other parts read them. */ public SelfApi self;
     /** The user part's records (UserApi: follows, colours, VIP billing), set in Routes. */ public UserApi user;
     /** The settings part's records (SettingsApi: feedback, messages, addresses), set in Routes; notify() posts a message. */ public SettingsApi settings;
-    private final Map<String, Integer> sessions = new HashMap<>();
+    /** How long a session lasts; a token older than this is refused with -202. */
+    public Duration sessionLifetime = Duration.ofDays(30);
+    /** Open sessions by token. */
+    private final Map<String, Session> sessions = new HashMap<>();
+    /** Tokens whose session a later login of the same account ended (refused with -204). */
+    private final Set<String> ended = new HashSet<>();
     private int uploads;
 
     Store(StubServer server) {
@@ -88,10 +100,11 @@ public class Store {
         return null;
     }
 
-    /** Opens a session for the user and returns its token. */
+    /** Opens a session for the user, ending the account's earlier ones, and returns its token. */
     public String login(User u) {
+        sessions.entrySet().removeIf(e -> e.getValue().user == u.id && ended.add(e.getKey()));
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, u.id);
+        sessions.put(token, new Session(u.id, Instant.now()));
         return token;
     }
 
@@ -100,8 +113,14 @@ public class Store {
     }
 
     public User userByToken(String token) {
-        Integer id = token == null ? null : sessions.get(token);
-        return id == null ? null : userById(id);
+        return refusal(token) == 0 && sessions.containsKey(token) ? userById(sessions.get(token).user) : null;
+    }
+
+    /** The code a token is refused with: -204 ended by a later login, -202 past its lifetime, else 0. */
+    int refusal(String token) {
+        if (ended.contains(token)) return -204;
+        Session s = token == null ? null : sessions.get(token);
+        return s != null && !Instant.now().isBefore(s.opened.plus(sessionLifetime)) ? -202 : 0;
     }
 
     /** URL of a plain one-colour placeholder image served by this server. */

@@ -86,7 +86,8 @@ public class StubServer {
             }
             Req req = Req.parse(ex, this);
             synchronized (store) {
-                body = h.handle(req);
+                int refused = store.refusal(req.token);
+                body = refused == 0 ? h.handle(req) : Res.fail(refused, refused == -204 ? "账号已在其他设备登录" : "登录已过期");
             }
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -95,10 +96,12 @@ public class StubServer {
         }
     }
 
-    /** /files/NAME: an uploaded file, or a generated placeholder PNG (/files/placeholder/RRGGBB.png). */
-    private void serveFile(HttpExchange ex, String name) throws IOException {
+    /** /files/NAME: an uploaded file, a generated placeholder PNG (/files/placeholder/RRGGBB.png) or a user's invite QR code (/files/qr/NUM.png). */
+    private void serveFile(HttpExchange ex, String name) throws Exception {
         byte[] bytes;
-        if (name.startsWith("placeholder/")) {
+        if (name.startsWith("qr/")) {
+            bytes = Png.qr(store.user.inviteUrl(name.substring(3).replace(".png", "")));
+        } else if (name.startsWith("placeholder/")) {
             String hex = name.substring("placeholder/".length()).replace(".png", "");
             bytes = Png.solid(64, 64, Integer.parseInt(hex, 16));
         } else {

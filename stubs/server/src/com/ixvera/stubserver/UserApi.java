@@ -56,15 +56,9 @@ public class UserApi {
 
     // ---- records read from the other parts ----
 
-    /**
-     * The user's exam registration record as the account part answers it (new_target_school,
-     * under_major, examine_time ...), or null. The account part answers for the caller only.
-     */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> registration(Req req, Store.User u) {
-        if (u == null || req.user() != u) return null;
-        Map<String, Object> r = (Map<String, Object>) login.getInfo(req);
-        return Integer.valueOf(1).equals(r.get("code")) ? (Map<String, Object>) r.get("data") : null;
+    /** The user's exam registration record as the account part keeps it (new_target_school, under_major, examine_time ...), or null. */
+    private Map<String, Object> registration(Store.User u) {
+        return u == null ? null : login.info(u);
     }
 
     private static String str(Map<String, Object> m, String key) {
@@ -72,20 +66,18 @@ public class UserApi {
         return v == null ? "" : String.valueOf(v);
     }
 
-    /** true while the exam date of the record has not passed. */
-    private static boolean preparing(Map<String, Object> reg) {
-        String day = str(reg, "examine_time");
-        if (day.length() < 10) return false;
+    /** true while the exam date of the record (by the self-discipline part's rule) has not passed. */
+    private boolean preparing(Map<String, Object> reg) {
         try {
-            return !LocalDate.parse(day.substring(0, 10)).isBefore(LocalDate.now());
+            return !LocalDate.parse(st.self.examDate(str(reg, "examine_time"))).isBefore(LocalDate.now());
         } catch (RuntimeException e) {
             return false;
         }
     }
 
     /** 0 while preparing (or when the record cannot be read), 1 once the exam date has passed. */
-    private int examineStatus(Req req, Store.User u) {
-        Map<String, Object> reg = registration(req, u);
+    private int examineStatus(Store.User u) {
+        Map<String, Object> reg = registration(u);
         return reg == null || preparing(reg) ? 0 : 1;
     }
 
@@ -133,7 +125,7 @@ public class UserApi {
         Store.User u = st.userById(req.num("user_id", me.id));
         if (u == null) return Res.fail(0, "用户不存在");
         String infoId = infoId(req, u);
-        Map<String, Object> reg = registration(req, u);
+        Map<String, Object> reg = registration(u);
         int seconds = 0, finished = 0, days = 0;
         Map<String, String> subjects = new LinkedHashMap<>();
         Map<String, TreeMap<String, TreeSet<Integer>>> byLabel = new LinkedHashMap<>();
@@ -194,7 +186,7 @@ public class UserApi {
             rows.add(Res.map("id", f.id, "fans_id", String.valueOf(f.fan_id), "user_id", String.valueOf(u.id),
                     "info_id", u.info_id == null ? "0" : u.info_id, "user_nickname", u.user_nickname, "head_img", u.head_img,
                     "count", String.valueOf(recordedDays(u)), "create_time", f.create_time,
-                    "examine_status", examineStatus(req, u), "is_follow", 1));
+                    "examine_status", examineStatus(u), "is_follow", 1));
         }
         return Res.ok(page(rows, req.num("page", 1)));
     }
@@ -247,7 +239,7 @@ public class UserApi {
     }
 
     private boolean vipOpen(Req req, Store.User me) {
-        return me.info_id != null && me.info_id.equals(infoId(req, me)) && preparing(registration(req, me));
+        return me.info_id != null && me.info_id.equals(infoId(req, me)) && preparing(registration(me));
     }
 
     /** 开通VIP: only a paid charge makes the caller a VIP. */
@@ -279,12 +271,15 @@ public class UserApi {
         return Res.ok(Res.map("num", rows.size(), "list", page(rows, req.num("page", 1))));
     }
 
-    /** 分享海报: the invite link with the caller's code and an image for its QR code. */
+    /** 分享海报: the invite link with the caller's code and the QR code image of it. */
     Object qrCode(Req req) {
         Store.User me = req.user();
         if (me == null) return Res.needLogin();
-        return Res.ok(Res.map("url", st.server.baseUrl() + "/invite?code=" + me.num,
-                "qrcode_url", st.placeholder("212121")));
+        return Res.ok(Res.map("url", inviteUrl(me.num), "qrcode_url", st.server.baseUrl() + "/files/qr/" + me.num + ".png"));
+    }
+
+    String inviteUrl(String num) {
+        return st.server.baseUrl() + "/invite?code=" + num;
     }
 
     // ---- member level, help centre, config ----

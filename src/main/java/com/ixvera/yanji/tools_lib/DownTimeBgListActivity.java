@@ -94,6 +94,7 @@ public class DownTimeBgListActivity extends BaseActivity {
             mImg_id = "";
             mImg_url = "";
             look = "2";
+            pageNum = 1;
             getImgList(1);
         } else if (view.getId() == R.id.tv_vertical) {
             tv_horizontal.setTextColor(Color.parseColor("#FD864E"));
@@ -105,6 +106,7 @@ public class DownTimeBgListActivity extends BaseActivity {
             mImg_id = "";
             mImg_url = "";
             look = "1";
+            pageNum = 1;
             getImgList(1);
         } else if (view.getId() == R.id.tv_cancel) {
             if (TextUtils.isEmpty(mImg_url)) {

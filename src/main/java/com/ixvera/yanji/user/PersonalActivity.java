@@ -111,7 +111,6 @@ public class PersonalActivity extends BaseActivity {
         });
         getUserInfo();
         initTime();
-        InputCheckUtil.filterSymbol(et_wx_chat, mActivity);
     }
 
     /**
@@ -383,6 +382,8 @@ public class PersonalActivity extends BaseActivity {
                             if (userInfo.vx != null) {
                                 et_wx_chat.setText(userInfo.vx);
                             }
+                            // After the saved id is shown, so that only what is typed is filtered.
+                            InputCheckUtil.filterSymbol(et_wx_chat, mActivity);
 
                             if (tvSex != null) {
                                 // Kept in the field so an unchanged sex is sent back on submit.

@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.network.noHttp.CallServer;
@@ -35,7 +34,6 @@ import java.util.function.BooleanSupplier;
 /** The data tab (J11-J20), with the logged-in user's study records. */
 public class DatasFragmentTest extends ListsTestCase {
     private Store.User me;
-    private Fragment tab;
 
     /** Today: 高数 done 1h, 线代 not done 30m, 单词 done 20m; yesterday 阅读 done 40m; ten days ago 高数 done 2h. */
     private void seed() {
@@ -48,7 +46,7 @@ public class DatasFragmentTest extends ListsTestCase {
     }
 
     private void open() {
-        tab = openTab("/datas/DatasFragment");
+        openTab(3, DatasFragment.class);
         settle(() -> text(R.id.tv_3_hour).equals("67"));
     }
 
@@ -77,12 +75,12 @@ public class DatasFragmentTest extends ListsTestCase {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<String> shownTexts(int id) {
-        return texts(activity.findViewById(id));
+        return texts(view(id));
     }
 
     private Intent nextStarted() {
@@ -98,16 +96,17 @@ public class DatasFragmentTest extends ListsTestCase {
         assertEquals("2", text(R.id.tv_1_hour));
         assertEquals("1", text(R.id.tv_2_hour));
         assertEquals("今日完成任务", text(R.id.tv_finish_1));
+        assertFalse(shown(R.id.tv_all_label));
         List<String> rows = shownTexts(R.id.rv_list_data);
         String weekday = TODAY.toString() + " 星期" + "日一二三四五六日".charAt(TODAY.getDayOfWeek().getValue());
         assertTrue(rows.toString(), rows.contains(weekday) && rows.contains("高数  高数练习") && rows.contains("线代  线代练习"));
-        RecyclerView strip = activity.findViewById(R.id.rv_list);
+        RecyclerView strip = view(R.id.rv_list);
         assertEquals(11, strip.getAdapter().getItemCount());
     }
 
     @Test
     public void guestSeesPlaceholdersAndLogin() {
-        openTab("/datas/DatasFragment");
+        openTab(3, DatasFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("--", text(R.id.tv_1_hour));
         assertTrue(shown(R.id.lt_layout_no_date));
@@ -151,7 +150,7 @@ public class DatasFragmentTest extends ListsTestCase {
     public void pickADayInTheStrip() {
         seed();
         open();
-        RecyclerView strip = activity.findViewById(R.id.rv_list);
+        RecyclerView strip = view(R.id.rv_list);
         strip.scrollToPosition(9);
         settle(() -> strip.findViewHolderForAdapterPosition(9) != null);
         strip.findViewHolderForAdapterPosition(9).itemView.performClick();
@@ -166,7 +165,7 @@ public class DatasFragmentTest extends ListsTestCase {
         open();
         click(R.id.tv_time_long);
         settle(() -> text(R.id.tv_2_hour).equals("175"));
-        RecyclerView strip = activity.findViewById(R.id.rv_list);
+        RecyclerView strip = view(R.id.rv_list);
         strip.scrollToPosition(0);
         settle(() -> strip.findViewHolderForAdapterPosition(0) != null);
         strip.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -183,6 +182,7 @@ public class DatasFragmentTest extends ListsTestCase {
         Activity choice = Robolectric.buildActivity(ChoiceActivity.class, pick).setup().get();
         RecyclerView labels = choice.findViewById(R.id.rv_list_label);
         settle(() -> labels.getChildCount() > 0);
+        assertTrue(labels.getHeight() > 0 && choice.findViewById(R.id.tv_garee).getHeight() > 0);
         for (int i = 0; i < labels.getChildCount(); i++) {
             if (texts(labels.getChildAt(i)).contains(label)) labels.getChildAt(i).performClick();
         }
@@ -211,7 +211,7 @@ public class DatasFragmentTest extends ListsTestCase {
         me.info_id = "1";
         record(me, TODAY, 1, "数学", "高数", 1, 3600);
         record(me, TODAY, 1, "数学", "线代", 2, 0);
-        tab = openTab("/datas/DatasFragment");
+        openTab(3, DatasFragment.class);
         settle(() -> text(R.id.tv_3_hour).equals("50") && shown(R.id.iv_more));
         click(R.id.iv_more);
         settle(() -> popup(R.id.rv_info_list) != null);
@@ -220,7 +220,7 @@ public class DatasFragmentTest extends ListsTestCase {
         assertEquals("[本次考研数据]", texts(rows.getChildAt(0)).toString());
         assertEquals("[第一次考研数据]", texts(rows.getChildAt(1)).toString());
         rows.getChildAt(1).performClick();
-        settle(() -> ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 41);
+        settle(() -> ((RecyclerView) view(R.id.rv_list)).getAdapter().getItemCount() == 41);
         click(R.id.tv_data_all);
         settle(() -> shown(R.id.lt_layout_all) && text(R.id.tv_2_hour).equals("1"));
         assertEquals("x2", text(R.id.tv_all_yezi));

@@ -3,6 +3,7 @@ package com.ixvera.yanji.intercept;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.ixvera.ui.base.app.BaseRequestApi;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.yanji.R;
 import com.ixvera.yanji.testing.AppTestCase;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
@@ -45,22 +47,27 @@ public class NetworkSessionExpiryTest extends AppTestCase {
      */
     private void answer(int... codes) {
         loginNewUser();
-        assertTrue(AccountManger.getInstance().isLogin());
         Queue<Integer> next = new ConcurrentLinkedQueue<>();
         for (int code : codes) next.add(code);
         server.route("/api/v1/5d63befcb25d9", req -> Res.fail(next.remove(), "token error"));
+        requests(codes.length);
+    }
+
+    /** The logged-in user opens the agreement screen, which sends its request and n - 1 more. */
+    private void requests(int n) {
+        assertTrue(AccountManger.getInstance().isLogin());
         CallServer.getRequestInstance().addInterceptor(body -> replies.incrementAndGet());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("title_id", "15").putExtra("isLink", true);
         Activity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        for (int i = 1; i < codes.length; i++) {
+        for (int i = 1; i < n; i++) {
             ProRequest.get(screen).setUrl(BaseRequestApi.getUrl("/api/v1/5d63befcb25d9")).build()
                     .postAsync(new ICallback<BaseResponse>() {
                         @Override public void onSuccess(BaseResponse data) { }
                         @Override public void onFail(int code, String msg) { }
                     });
         }
-        waitFor(() -> replies.get() == codes.length);
+        waitFor(() -> replies.get() == n);
     }
 
     private static void texts(View v, List<View> out) {
@@ -89,7 +96,9 @@ public class NetworkSessionExpiryTest extends AppTestCase {
 
     @Test
     public void expiredTokenLogsOutAndPromptsOnce() {
-        answer(-202, -203);
+        loginNewUser();
+        server.store.sessionLifetime = Duration.ZERO;
+        requests(2);
         waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty());
         assertFalse(AccountManger.getInstance().isLogin());
         pressLoginAgainOnTheOnePrompt(R.string.login_has_expired);
@@ -97,7 +106,8 @@ public class NetworkSessionExpiryTest extends AppTestCase {
 
     @Test
     public void otherDeviceLogsOutWithItsOwnPrompt() {
-        answer(-204);
+        server.store.login(loginNewUser()); // the account logs in on another device
+        requests(1);
         waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty());
         assertFalse(AccountManger.getInstance().isLogin());
         pressLoginAgainOnTheOnePrompt(R.string.token_your_account_is_already_logged_in_on_another_device);
@@ -105,10 +115,11 @@ public class NetworkSessionExpiryTest extends AppTestCase {
 
     @Test
     public void needLoginLogsOutAndOpensTheLoginChooser() {
-        answer(-201);
+        answer(-201, -201);
         assertFalse(AccountManger.getInstance().isLogin());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.ixvera.yanji.login.OptionLoginActivity", next.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

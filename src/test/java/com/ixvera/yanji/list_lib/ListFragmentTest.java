@@ -42,7 +42,7 @@ public class ListFragmentTest extends ListsTestCase {
         record(cy, y, 2, "英语", "阅读", 2, 1800);
         record(cy, y.minusDays(3), 2, "英语", "阅读", 1, 4 * 3600);
         record(cy, TODAY, 1, "数学", "概率", 1, 9000);
-        openTab("/list/ListFragment");
+        openTab(1, ListFragment.class);
     }
 
     private void settle(BooleanSupplier cond) {
@@ -54,14 +54,14 @@ public class ListFragmentTest extends ListsTestCase {
 
     /** Each shown row's texts joined by "|". */
     private List<String> rows() {
-        RecyclerView rv = activity.findViewById(R.id.rv_content);
+        RecyclerView rv = view(R.id.rv_content);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(String.join("|", texts(rv.getChildAt(i))));
         return out;
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -127,7 +127,7 @@ public class ListFragmentTest extends ListsTestCase {
         assertFalse(shown(R.id.rl_data));
         click(R.id.tab_list_all);
         assertEquals("com.ixvera.yanji.login.LoginActivity", nextStarted().getComponent().getClassName());
-        activity.<RecyclerView>findViewById(R.id.rv_content).getChildAt(0).performClick();
+        this.<RecyclerView>view(R.id.rv_content).getChildAt(0).performClick();
         assertEquals("com.ixvera.yanji.login.LoginActivity", nextStarted().getComponent().getClassName());
         assertEquals("昨日排名：--", text(R.id.tv_list));
     }
@@ -143,7 +143,7 @@ public class ListFragmentTest extends ListsTestCase {
         seed(true);
         settle(() -> rows().size() == 3);
         click(R.id.iv_detail);
-        settle(() -> activity.findViewById(R.id.tv_detail) != null && text(R.id.tv_detail).contains("排名规则"));
+        settle(() -> view(R.id.tv_detail) != null && text(R.id.tv_detail).contains("排名规则"));
         assertFalse(shown(R.id.rv_content));
         click(R.id.tv_btn);
         settle(() -> shown(R.id.rv_content));
@@ -156,8 +156,8 @@ public class ListFragmentTest extends ListsTestCase {
         record(bo, TODAY, 1, "数学", "高数", 1, 3600);
         record(bo, TODAY, 2, "英语", "作文", 2, 1800);
         settle(() -> rows().size() == 3);
-        activity.<RecyclerView>findViewById(R.id.rv_content).getChildAt(0).performClick();
-        settle(() -> activity.findViewById(R.id.tv_time_our) != null && texts(activity.findViewById(R.id.fragment_container)).contains("博"));
+        this.<RecyclerView>view(R.id.rv_content).getChildAt(0).performClick();
+        settle(() -> view(R.id.tv_time_our) != null && texts(view(R.id.fragment_container)).contains("博"));
     }
 
     @Test
@@ -170,8 +170,8 @@ public class ListFragmentTest extends ListsTestCase {
         assertEquals("50", text(R.id.tv_finish_rate));
         assertEquals("08|:|00", String.join("|", List.of(text(R.id.tv_1_vip_hour), text(R.id.tv_start_time), text(R.id.tv_1_vip_mm))));
         assertEquals("10", text(R.id.tv_2_vip_hour));
-        settle(() -> texts(activity.findViewById(R.id.rv_list_data)).contains("1时0分-100%-高数  高数练习"));
-        List<String> groups = texts(activity.findViewById(R.id.rv_list_data));
+        settle(() -> texts(view(R.id.rv_list_data)).contains("1时0分-100%-高数  高数练习"));
+        List<String> groups = texts(view(R.id.rv_list_data));
         assertTrue(groups.toString(), groups.contains("数学") && groups.contains("67%") && groups.contains("33%"));
         assertFalse(shown(R.id.rv_content));
         click(R.id.id_down);
@@ -201,5 +201,10 @@ public class ListFragmentTest extends ListsTestCase {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+        // back on 排行, 关闭, then another member: the page shows that member
+        ((ViewGroup) activity.findViewById(com.ixvera.yanji.R.id.tl_main)).getChildAt(1).performClick();
+        click(R.id.id_down);
+        this.<RecyclerView>view(R.id.rv_content).getChildAt(2).performClick();
+        settle(() -> texts(view(R.id.fragment_container)).contains("晨"));
     }
 }

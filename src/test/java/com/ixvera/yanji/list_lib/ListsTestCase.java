@@ -4,15 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.stubserver.SelfApi;
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.testing.AppTestCase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -22,11 +20,12 @@ import java.util.List;
 
 /**
  * Base of the rankings and data tab tests: study records made in the self-discipline part's
- * record lists of the stub server, and a tab fragment hosted as MainActivity routes it.
+ * record lists of the stub server, and the tab opened in MainActivity.
  */
 public abstract class ListsTestCase extends AppTestCase {
     protected static final LocalDate TODAY = SelfApi.studyDay();
-    protected AppCompatActivity activity;
+    protected FragmentActivity activity;
+    private Fragment tab;
     private int ids = 100000;
 
     /** Another account with an exam attempt. */
@@ -37,9 +36,14 @@ public abstract class ListsTestCase extends AppTestCase {
         return u;
     }
 
-    /** The logged-in account. */
+    /** The logged-in account (registered, as MainActivity keeps only registered accounts logged in). */
     protected Store.User me(String name, String infoId) {
-        Store.User u = loginNewUser();
+        Store.User u;
+        try {
+            u = loginRegistered();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         u.user_nickname = name;
         u.info_id = infoId;
         return u;
@@ -104,12 +108,17 @@ public abstract class ListsTestCase extends AppTestCase {
         return t;
     }
 
-    /** Opens a tab fragment by its route in a plain host activity, as MainActivity does with routeFragment. */
-    protected Fragment openTab(String path) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment f = (Fragment) ARouter.getInstance().build(path).navigation();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    @Override
+    protected <F extends Fragment> F openTab(int i, Class<F> c) {
+        F f = super.openTab(i, c);
+        activity = f.requireActivity();
+        tab = f;
         return f;
+    }
+
+    /** A view of the open tab. */
+    protected <T extends View> T view(int id) {
+        return tab.getView().findViewById(id);
     }
 
     /** A view of the popup (a dialog) that is showing. */
@@ -121,11 +130,11 @@ public abstract class ListsTestCase extends AppTestCase {
     }
 
     protected String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) view(id)).getText().toString();
     }
 
     protected boolean shown(int id) {
-        View v = activity.findViewById(id);
+        View v = view(id);
         return v != null && v.isShown();
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.provider.Settings;
 import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
 
@@ -21,38 +22,32 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** WeChat login with phone binding, registration, forgotten password. */
 public class AccountTest extends LoginTestCase {
 
     @After
     public void signOutOfWeChat() {
         UMShareAPI.signedInAccount = null;
+        UMShareAPI.backsOut = false;
     }
 
-    private void installWeChat(String unionid) {
+    private void installWeChat() {
         PackageInfo p = new PackageInfo();
         p.packageName = "com.tencent.mm";
         p.applicationInfo = new ApplicationInfo();
         p.applicationInfo.packageName = p.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-        Map<String, String> account = new HashMap<>();
-        account.put("unionid", unionid);
-        account.put("openid", "open-" + unionid);
-        account.put("name", "微信用户");
-        UMShareAPI.signedInAccount = account;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f");
     }
 
-    /** J4 + J6: an unknown unionid binds a phone and logs in; then it logs straight in. */
+    /** J4 + J6: the device's WeChat account, unknown, binds a phone with its profile and logs in; then it logs straight in. */
     @Test
     public void weChatLoginBindsPhoneThenLogsStraightIn() {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.img_login_by_wchat);
         waitToast("请先安装微信");
 
-        installWeChat("wx-union-1");
+        installWeChat();
         click(login, R.id.img_login_by_wchat);
         Intent bind = waitStarted(BindPhoneActivity.class);
         BindPhoneActivity b = open(BindPhoneActivity.class, bind);
@@ -61,7 +56,8 @@ public class AccountTest extends LoginTestCase {
         click(b, R.id.tv_bind_submit);
         waitStarted(PersonalInformationActivity.class);
         Store.User u = server.store.userByMobile("13900000011");
-        assertEquals("wx-union-1", u.unionid);
+        assertEquals("微信用户 1 file", u.user_nickname + " " + u.sex + " " + u.head_img.substring(0, 4));
+        assertTrue(u.unionid.endsWith("5e1f")); // this device's WeChat account
         assertSame(u, server.store.userByToken(AccountManger.getInstance().getToken()));
 
         AccountManger.getInstance().logout();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.base.updater.SpUtils;
+import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.stubserver.Store;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -110,8 +111,6 @@ public class ProfileTest extends LoginTestCase {
         assertEquals(View.VISIBLE, r.findViewById(R.id.lt_invitation_code).getVisibility());
         type(r, R.id.edt_institutions, "本地大学");
         type(r, R.id.edt_major, "数学");
-        click(r, R.id.lt_address);
-        clickInDialog(R.id.btnSubmit);
         pick(r, R.id.edt_target, 1, 0);
         assertEquals("清华大学", text(r, R.id.edt_target));
         type(r, R.id.edt_choose_major, "计算机科学与技术");
@@ -137,12 +136,18 @@ public class ProfileTest extends LoginTestCase {
         assertEquals("英语二", text(e, R.id.edt_class_two));
         assertEquals("高等代数", text(e, R.id.edt_class_three));
         assertEquals("暂不学此科目", text(e, R.id.edt_class_four));
-        assertEquals(text(r, R.id.edt_province), text(e, R.id.edt_province));
+        assertEquals("", text(e, R.id.edt_city)); // no city was picked
+        boolean[] looked = {false};
+        CallServer.getRequestInstance().addInterceptor(body -> looked[0] |= body.contains("city_id"));
+        click(e, R.id.lt_address);
+        clickInDialog(R.id.btnSubmit);
+        waitFor(() -> looked[0]); // the server's ids of the picked city
         type(e, R.id.edt_choose_major, "软件工程");
         click(e, R.id.tv_over);
         waitToast("保存成功");
         RegistrationInformationActivity again = openInfo("mUpdate");
         waitFor(() -> text(again, R.id.edt_choose_major).equals("软件工程"));
+        assertEquals(text(e, R.id.edt_province) + text(e, R.id.edt_city), text(again, R.id.edt_province) + text(again, R.id.edt_city));
     }
 
     /** The checks of the exam info form, in their order; nothing is saved. */

@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.google.gson.JsonParser;
 import com.ixvera.stubserver.Store;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
@@ -70,6 +74,23 @@ public class PayPasswordTest extends SettingsTestCase {
         enter(b, "222222");
         waitToast("修改成功");
         assertTrue(b.isFinishing());
+        assertEquals("222222", server.store.settings.payPasswords.get(u.id));
+    }
+
+    /** The change with the SMS code the phone was sent (as the code screen passes it on): a wrong one is refused. */
+    @Test
+    public void changeBySmsCodeTakesOnlyTheCodeSent() throws Exception {
+        Store.User u = loginNewUser();
+        server.store.settings.payPasswords.put(u.id, "123456");
+        URL sms = new URL(server.baseUrl() + "/api/v1/5b5bdc44796e8?type=4&mobile=" + u.mobile);
+        String code = JsonParser.parseString(new String(sms.openStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        for (String sent : new String[]{"x" + code, code}) {
+            PasswordUpActivity a = open(PasswordUpActivity.class, new Intent().putExtra("isSet", true).putExtra("code", sent));
+            enter(a, "222222");
+            enter(a, "222222");
+            waitToast(sent.equals(code) ? "修改成功" : "验证码错误");
+        }
         assertEquals("222222", server.store.settings.payPasswords.get(u.id));
     }
 }

@@ -52,6 +52,9 @@ public class SettingsTest extends SettingsTestCase {
         waitToast("退出成功");
         assertFalse(AccountManger.getInstance().isLogin());
         assertTrue(a.isFinishing());
+        // the guest's requests carry no token: the message centre's is refused and offers a login
+        open(com.ixvera.yanji.message.MessageCenterActivity.class);
+        waitStarted("com.ixvera.yanji.login.OptionLoginActivity");
     }
 
     @Test

@@ -3,11 +3,15 @@ package com.ixvera.yanji.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.ixvera.base.updater.SpUtils;
 import com.google.gson.JsonObject;
@@ -17,8 +21,11 @@ import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.app.BaseRequestApi;
 import com.ixvera.ui.base.bean.UserInfo;
 import com.ixvera.ui.base.manager.AccountManger;
+import com.ixvera.ui.base.utils.CacheUtil;
 import com.ixvera.ui.base.utils.CommonConfig;
 import com.ixvera.ui.base.utils.UriUtils;
+import com.ixvera.yanji.MainActivity;
+import com.ixvera.yanji.RouterActivity;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -32,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +107,31 @@ public abstract class AppTestCase {
     }
 
     /**
+     * Logs in a registered account and opens the link yanji://app + path as the program does
+     * (terms accepted, MainActivity open, the link through RouterActivity), then starts the
+     * screen it opens, which must be screen.
+     */
+    protected <A extends Activity> A openLink(String path, Class<A> screen) throws Exception {
+        loginRegistered();
+        new CacheUtil().saveUserStatus(1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("yanji://app" + path))).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(screen.getName()));
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    /** Starts MainActivity and taps its tab i, as a user opens a tab; returns the page it then shows, of class c. */
+    protected <F extends Fragment> F openTab(int i, Class<F> c) {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) a.findViewById(com.ixvera.yanji.R.id.tl_main)).getChildAt(i).performClick();
+        waitFor(() -> true);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f) && f.isResumed()) return c.cast(f);
+        throw new AssertionError("tab " + i + " does not show " + c.getSimpleName());
+    }
+
+    /**
      * Makes an account on the server, opens its session and logs it in to the app as the login
      * screen does: the user info with its token goes to AccountManger, then the headers are set.
      */
@@ -120,7 +153,7 @@ public abstract class AppTestCase {
         String day = LocalDate.now().plusMonths(6).toString();
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1/62a6b06cc6e16").openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("token", server.store.login(u));
+        c.setRequestProperty("token", session(u));
         try (OutputStream out = c.getOutputStream()) {
             out.write(("under_school=某大学&under_major=计算机&major=软件工程&target_school=101&examine_time=" + day
                     + "&subject_one=政治&four_six=3&education=2")
@@ -129,6 +162,12 @@ public abstract class AppTestCase {
         c.getInputStream().readAllBytes();
         SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("info_id", u.info_id);
         return u;
+    }
+
+    /** The token of u's one session: the app's while u is logged in to it, else a new login. */
+    protected String session(Store.User u) {
+        String token = AccountManger.getInstance().getToken();
+        return server.store.userByToken(token) == u ? token : server.store.login(u);
     }
 
     /** Clears the static fields of cls that hold an instance of it (its singleton). */

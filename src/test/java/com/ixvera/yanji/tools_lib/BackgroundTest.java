@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.self_discipline_lib.DownTimeActivity;
 import com.ixvera.self_discipline_lib.DownTimeHorActivity;
 import com.ixvera.stubserver.Store;
@@ -20,7 +17,6 @@ import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.yanji.tools_lib.adpter.BgBtnAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Countdown backgrounds: intro (J4), the grids (J5), preview (J6) and apply (J7). */
 public class BackgroundTest extends ToolsTestCase {
@@ -69,6 +65,8 @@ public class BackgroundTest extends ToolsTestCase {
             idle();
             return adapter().getItemCount() == 12;
         });
+        click(list.findViewById(R.id.tv_vertical));
+        waitFor(() -> adapter().getData().size() == 9);
         pick(0);
         pick(1);
         assertFalse(adapter().getItem(0).isSelect);
@@ -103,8 +101,8 @@ public class BackgroundTest extends ToolsTestCase {
     }
 
     @Test
-    public void applyStoresTheBackgroundTheTimersRead() {
-        Store.User u = loginNewUser();
+    public void applyStoresTheBackgroundTheTimersRead() throws Exception {
+        Store.User u = loginRegistered();
         DownTimeBgActivity intro = open(DownTimeBgActivity.class, new Intent());
         click(intro.findViewById(R.id.tv_garee));
         list = follow(DownTimeBgListActivity.class);
@@ -127,9 +125,7 @@ public class BackgroundTest extends ToolsTestCase {
         assertEquals(adapter().getItem(3).img, u.tran_back);
 
         // the next user info the tools tab fetches brings both to the timers
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment f = (Fragment) ARouter.getInstance().build("/tool/ToolFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        openTab(0, ToolFragment.class);
         waitFor(() -> u.vert_back.equals(AccountManger.getInstance().getUserInfo().vert_back));
         assertEquals(u.tran_back, AccountManger.getInstance().getUserInfo().tran_back);
     }

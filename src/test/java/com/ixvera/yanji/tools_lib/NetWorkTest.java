@@ -79,7 +79,6 @@ public class NetWorkTest extends ToolsTestCase {
         assertEquals("2023年真题（数学一）", read.getStringExtra("pdf_name"));
         assertEquals(301, read.getIntExtra("pdf_name_id", 0));
         assertEquals(10, read.getIntExtra("pdf_gold", 0));
-        assertTrue(new String(Files.readAllBytes(new File(server.store.uploadDir.toFile(), "tool-file-301.pdf").toPath())).startsWith("%PDF"));
         assertTrue(read.getStringExtra("pdf_url").endsWith("/files/tool-file-301.pdf"));
         NetWorkDetailActivity reader = open(NetWorkDetailActivity.class, read);
         assertTrue(shown(reader, R.id.lt_title_numb));
@@ -91,12 +90,12 @@ public class NetWorkTest extends ToolsTestCase {
     }
 
     @Test
-    public void freeFileDownloadsWithoutCharge() {
+    public void freeFileDownloadsWithoutCharge() throws Exception {
         login(3, false);
         NetWorkDetailActivity a = file(2);
         click(a.findViewById(R.id.tv_garee));
         waitToast("下载成功");
-        assertTrue(downloaded("2023年真题（政治）").length() > 0);
+        assertTrue(new String(Files.readAllBytes(downloaded("2023年真题（政治）").toPath())).startsWith("%PDF"));
         assertEquals(3, me.gold);
     }
 

@@ -9,10 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.updater.SpUtils;
 import com.ixvera.stubserver.Store;
 import com.ixvera.ui.base.manager.AccountManger;
@@ -20,18 +18,15 @@ import com.ixvera.yanji.login.LoginActivity;
 import com.ixvera.yanji.tools_lib.network_activity.NetWorkCustomActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The tools tab (J1), its coin rules (J2) and opening a tool (J3). */
 public class ToolFragmentTest extends ToolsTestCase {
     private AppCompatActivity host;
 
-    /** Hosts the tab as MainActivity does: the fragment of route /tool/ToolFragment in an activity. */
+    /** Opens the tab by a tab tap in MainActivity (its first page: the tab's views come first there). */
     private void openTab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment f = (Fragment) ARouter.getInstance().build("/tool/ToolFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        host = (AppCompatActivity) openTab(0, ToolFragment.class).requireActivity();
         waitFor(() -> rows(host.findViewById(R.id.rv_tool)).size() == 2);
     }
 
@@ -61,8 +56,8 @@ public class ToolFragmentTest extends ToolsTestCase {
     }
 
     @Test
-    public void accountBalancesAndAttemptAreRead() {
-        Store.User u = loginNewUser();
+    public void accountBalancesAndAttemptAreRead() throws Exception {
+        Store.User u = loginRegistered();
         u.gold = 25;
         u.silver = 7;
         u.info_id = "12";
@@ -85,8 +80,8 @@ public class ToolFragmentTest extends ToolsTestCase {
     }
 
     @Test
-    public void eachToolOpensItsScreen() {
-        loginNewUser();
+    public void eachToolOpensItsScreen() throws Exception {
+        loginRegistered();
         openTab();
         click(tool("背景交换"));
         assertEquals(DownTimeBgActivity.class.getName(), next().getComponent().getClassName());
@@ -96,5 +91,11 @@ public class ToolFragmentTest extends ToolsTestCase {
         Intent i = next();
         assertEquals(NetWorkCustomActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("4", i.getStringExtra("pdf_id"));
+    }
+
+    @Test
+    public void screenshotIntroFromItsLinkLeadsToTheBackgrounds() throws Exception {
+        click(openLink("/tool/ScreenShotActivity", ScreenShotActivity.class).findViewById(R.id.tv_garee));
+        assertEquals(DownTimeBgListActivity.class.getName(), next().getComponent().getClassName());
     }
 }

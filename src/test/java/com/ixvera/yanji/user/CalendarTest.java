@@ -2,6 +2,8 @@ package com.ixvera.yanji.user;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,11 @@ import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** My study calendar: labels, months with the studied days, a month's statistics sheet, back. */
 public class CalendarTest extends UserTestCase {
@@ -23,13 +29,14 @@ public class CalendarTest extends UserTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void calendarMarksStudiedDaysAndOpensMonthSheet() throws Exception {
         Store.User u = loginNewUser();
         register(u, FUTURE);
         studied(u, "2030-01-02", "马原", 600);
         studied(u, "2030-02-07", "马原", 600);
         studied(u, "2030-02-09", "英语", 600);
-        MyFragment f = host(new MyFragment());
+        MyFragment f = my();
         waitFor(() -> text(f.tv_all_days).equals("3"));
         click(f.getView().findViewById(R.id.tv_user_calendar));
         CalendarFragment c = f.mCalendarFragment;
@@ -47,8 +54,13 @@ public class CalendarTest extends UserTestCase {
         RecyclerView months = row.findViewById(R.id.rv_content);
         lay(months);
         CalendarView feb = months.getChildAt(1).findViewById(R.id.calendarView);
-        assertEquals(1, feb.getMultiSelectCalendars().size());
-        assertEquals(7, feb.getMultiSelectCalendars().get(0).getDay());
+        Bitmap b = Bitmap.createBitmap(feb.getWidth(), feb.getHeight(), Bitmap.Config.ARGB_8888);
+        feb.draw(new Canvas(b));
+        List<Integer> marked = new ArrayList<>(); // days drawn on a filled circle; Feb 1st is in column 5
+        for (int d = 1, i = 5; d <= 28; d++, i++) {
+            if (b.getPixel((2 * (i % 7) + 1) * b.getWidth() / 14, (5 * (i / 7) + 6) * b.getHeight() / 35) != 0) marked.add(d);
+        }
+        assertEquals(List.of(7), marked);
 
         click(months.getChildAt(1).findViewById(R.id.et_dian));
         TextView label = ShadowDialog.getLatestDialog().findViewById(R.id.tv_label_name);
@@ -59,9 +71,9 @@ public class CalendarTest extends UserTestCase {
     }
 
     @Test
-    public void noRecordsShowsNoData() {
-        loginNewUser();
-        MyFragment f = host(new MyFragment());
+    public void noRecordsShowsNoData() throws Exception {
+        loginRegistered();
+        MyFragment f = my();
         click(f.getView().findViewById(R.id.tv_user_calendar));
         CalendarFragment c = f.mCalendarFragment;
         waitFor(() -> c.isResumed() && c.llyt_no_data.getVisibility() == View.VISIBLE);

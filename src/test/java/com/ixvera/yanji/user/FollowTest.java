@@ -58,8 +58,9 @@ public class FollowTest extends UserTestCase {
     @Test
     public void searchFollowAndOpenCalendar() throws Exception {
         Store.User other = server.store.newUser("13900000001", "123456");
-        Store.User me = loginNewUser();
-        MyFragment f = host(new MyFragment());
+        register(other, "2020-12");
+        Store.User me = loginRegistered();
+        MyFragment f = my();
         AttentionFragment a = openList(f);
         Dialog d = search(a, other.num);
         TextView garee = d.findViewById(R.id.tv_garee);
@@ -74,6 +75,7 @@ public class FollowTest extends UserTestCase {
         View row = a.rv_content.getChildAt(0);
         assertEquals(other.user_nickname, text(row.findViewById(R.id.tv_name)));
         assertEquals("记录0天", text(row.findViewById(R.id.tv_love)));
+        assertEquals("已过期", text(row.findViewById(R.id.tv_name_stu)));
         click(row);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserCalendarActivity.class.getName(), i.getComponent().getClassName());
@@ -83,6 +85,7 @@ public class FollowTest extends UserTestCase {
         TextView btn = c.findViewById(R.id.tv_btn);
         waitFor(() -> text(btn).equals("取消关注"));
         assertEquals(other.user_nickname, text(c.findViewById(R.id.tv_user_name)));
+        assertEquals("北京大学 计算机", text(c.findViewById(R.id.tv_user_target)) + " " + text(c.findViewById(R.id.tv_kemu)));
         click(btn);
         waitFor(() -> text(btn).equals("关注TA"));
         assertTrue(server.store.user.follows.isEmpty());
@@ -95,9 +98,9 @@ public class FollowTest extends UserTestCase {
     }
 
     @Test
-    public void searchRefusesEmptyAndUnknownIds() {
-        loginNewUser();
-        AttentionFragment a = openList(host(new MyFragment()));
+    public void searchRefusesEmptyAndUnknownIds() throws Exception {
+        loginRegistered();
+        AttentionFragment a = openList(my());
         Dialog d = search(a, "");
         assertEquals("请输入要搜索内容", toast());
         ((EditText) d.findViewById(R.id.et_id)).setText("999999");
@@ -119,12 +122,12 @@ public class FollowTest extends UserTestCase {
 
     @Test
     public void loadMoreAppendsTheNextPage() throws Exception {
-        Store.User me = loginNewUser();
+        Store.User me = loginRegistered();
         for (int n = 0; n < 12; n++) {
             Store.User u = server.store.newUser("1390000" + (1000 + n), "123456");
             post(me, "/api/v1/5d7e38b5e7e31", "user_id", String.valueOf(u.id));
         }
-        AttentionFragment a = openList(host(new MyFragment()));
+        AttentionFragment a = openList(my());
         waitFor(() -> rows(a) == 10);
         loadMore(a);
         waitFor(() -> rows(a) == 12);

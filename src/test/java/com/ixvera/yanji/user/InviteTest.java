@@ -10,9 +10,16 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.R;
 
@@ -61,7 +68,8 @@ public class InviteTest extends UserTestCase {
     }
 
     @Test
-    public void inviteCardShowsCodeAndShares() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void inviteCardShowsCodeAndShares() throws Exception {
         Store.User me = loginNewUser();
         InviteNowActivity a = Robolectric.buildActivity(InviteNowActivity.class).setup().get();
         assertEquals("邀请码：" + me.num, text(a.tv_var_code));
@@ -69,6 +77,11 @@ public class InviteTest extends UserTestCase {
         waitFor(() -> a.iv_code.getDrawable() != null);
 
         String link = server.baseUrl() + "/invite?code=" + me.num;
+        Bitmap qr = ((BitmapDrawable) a.iv_code.getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        LuminanceSource lum = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px);
+        assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(lum))).getText());
         for (int id : new int[]{R.id.tv_btn_wx, R.id.tv_btn_wx_friend}) {
             click(a.findViewById(id));
             Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -14,12 +14,11 @@ import com.ixvera.ui.base.WebViewActivity;
 import com.ixvera.yanji.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Member level, help centre and the platform customer service. */
+/** Member level, help centre and the platform customer service, each opened from its yanji:// link. */
 public class MoreScreensTest extends UserTestCase {
 
     private static View row(RecyclerView rv, int i) {
@@ -29,9 +28,8 @@ public class MoreScreensTest extends UserTestCase {
     }
 
     @Test
-    public void memberLevelShowsTotalsAndLevels() {
-        loginNewUser();
-        MemberLevelActivity a = Robolectric.buildActivity(MemberLevelActivity.class).setup().get();
+    public void memberLevelShowsTotalsAndLevels() throws Exception {
+        MemberLevelActivity a = openLink("/user/member_level", MemberLevelActivity.class);
         waitFor(() -> a.rvContent.getAdapter().getItemCount() == 4);
         assertEquals("0.00", a.tvXfe.getText().toString());
         assertEquals("1.普通会员", text(row(a.rvContent, 0).findViewById(R.id.tv_title)));
@@ -40,19 +38,17 @@ public class MoreScreensTest extends UserTestCase {
     }
 
     @Test
-    public void memberLevelWithOneLevelDoesNotFail() {
+    public void memberLevelWithOneLevelDoesNotFail() throws Exception {
         JsonArray levels = server.store.seed.getAsJsonObject("user").getAsJsonArray("levels");
         while (levels.size() > 1) levels.remove(1);
-        loginNewUser();
-        MemberLevelActivity a = Robolectric.buildActivity(MemberLevelActivity.class).setup().get();
+        MemberLevelActivity a = openLink("/user/member_level", MemberLevelActivity.class);
         waitFor(() -> a.rvContent.getAdapter().getItemCount() == 1);
         assertEquals(0, a.rvLevelImg.getAdapter().getItemCount());
     }
 
     @Test
-    public void helpCentreOpensArticle() {
-        loginNewUser();
-        HelpCenterActivity a = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+    public void helpCentreOpensArticle() throws Exception {
+        HelpCenterActivity a = openLink("/user/help_center", HelpCenterActivity.class);
         waitFor(() -> a.rvContent.getAdapter().getItemCount() == 2);
         View section = row(a.rvContent, 0);
         assertEquals("账号问题", text(section.findViewById(R.id.tv_title)));
@@ -65,8 +61,8 @@ public class MoreScreensTest extends UserTestCase {
     }
 
     @Test
-    public void contactPlatformShowsServiceAndCopiesWechat() {
-        ContactPlatformActivity a = Robolectric.buildActivity(ContactPlatformActivity.class).setup().get();
+    public void contactPlatformShowsServiceAndCopiesWechat() throws Exception {
+        ContactPlatformActivity a = openLink("/user/contact_platform", ContactPlatformActivity.class);
         waitFor(() -> a.tvWx.getText().toString().equals("客服微信：yanji_kefu"));
         assertEquals("周一至周五 9:00-18:00\n周末及节假日 10:00-17:00", a.tvTime.getText().toString());
         assertEquals("4000000001", text(row(a.rvPhone, 1).findViewById(R.id.tv_phone)));

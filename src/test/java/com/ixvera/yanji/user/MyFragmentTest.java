@@ -3,13 +3,16 @@ package com.ixvera.yanji.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
 import com.ixvera.stubserver.Store;
+import com.ixvera.yanji.MainActivity;
 import com.ixvera.yanji.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The My tab: summary, text colour, links, VIP page and the guest view. */
@@ -20,7 +23,7 @@ public class MyFragmentTest extends UserTestCase {
         register(u, examDay);
         studied(u, "2030-01-02", "马原", 3 * 3600 + 20 * 60);
         studied(u, "2030-01-05", "英语", 600);
-        MyFragment f = host(new MyFragment());
+        MyFragment f = my();
         waitFor(() -> text(f.tv_finish_num).equals("2") && text(f.tv_user_name).equals(u.user_nickname));
         return f;
     }
@@ -41,9 +44,9 @@ public class MyFragmentTest extends UserTestCase {
 
     @Test
     public void unreadCountShowsBadge() throws Exception {
-        loginNewUser();
+        loginRegistered();
         server.store.user.unread = u -> 3;
-        MyFragment f = host(new MyFragment());
+        MyFragment f = my();
         waitFor(() -> f.tv_msgNum.getVisibility() == View.VISIBLE);
         assertEquals("3", text(f.tv_msgNum));
     }
@@ -54,7 +57,7 @@ public class MyFragmentTest extends UserTestCase {
         click(f.tv_user_target);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_color_2));
         waitFor(() -> "#4FA397".equals(server.store.user.colors.get(1)));
-        MyFragment again = host(new MyFragment());
+        MyFragment again = my();
         waitFor(() -> again.tv_mubiao.getCurrentTextColor() == Color.parseColor("#4FA397"));
     }
 
@@ -73,7 +76,7 @@ public class MyFragmentTest extends UserTestCase {
 
     @Test
     public void vipPageOpensAndPurchaseNeedsPayment() throws Exception {
-        MyFragment f = loggedIn(FUTURE);
+        MyFragment f = loggedIn(java.time.LocalDate.now().getYear() + 1 + "-12"); // as the app's form sends it
         click(f.tv_vip);
         waitFor(() -> f.mVipFragment.isAdded() && text(f.mVipFragment.getView().findViewById(R.id.tv_vip_money)).equals("¥68.00"));
         assertEquals(View.VISIBLE, f.fragment_center.getVisibility());
@@ -99,18 +102,16 @@ public class MyFragmentTest extends UserTestCase {
     }
 
     @Test
-    public void vipAskedBeforeAttachOpensOnResume() throws Exception {
-        Store.User u = loginNewUser();
-        register(u, FUTURE);
-        MyFragment f = new MyFragment();
-        f.getVipMoney();
-        host(f);
+    public void vipAskedAtStartOpensOnResume() throws Exception {
+        loginRegistered();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("eventId", 4)).setup().get();
+        MyFragment f = (MyFragment) a.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof MyFragment).findFirst().get();
         waitFor(() -> f.mVipFragment.isAdded());
     }
 
     @Test
     public void guestSeesGuestViewAndEveryTapGoesToLogin() {
-        MyFragment f = host(new MyFragment());
+        MyFragment f = my();
         assertEquals(View.VISIBLE, f.rlt_vip_no_login.getVisibility());
         assertEquals(View.INVISIBLE, f.lt_layout.getVisibility());
         assertEquals(View.GONE, f.rlt_info.getVisibility());

@@ -109,6 +109,7 @@ public class ProfileTest extends UserTestCase {
     public void emptyNicknameIsRefusedAndEmptyAvatarStillSaves() {
         Store.User u = loginNewUser();
         u.head_img = "";
+        u.vx = "old_wx-1";
         PersonalActivity a = edit(u);
         a.edtNickName.setText(" ");
         click(a.tvSubmit);
@@ -118,6 +119,7 @@ public class ProfileTest extends UserTestCase {
         click(a.tvSubmit);
         waitFor(a::isFinishing);
         assertEquals("有昵称", u.user_nickname);
+        assertEquals("old_wx-1", u.vx);
     }
 
     @Test

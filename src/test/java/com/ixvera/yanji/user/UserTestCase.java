@@ -6,14 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
 import com.ixvera.stubserver.SelfApi;
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.testing.AppTestCase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -28,11 +24,11 @@ abstract class UserTestCase extends AppTestCase {
 
     static final String FUTURE = LocalDate.now().plusMonths(6).toString();
 
-    /** Posts a form as the user would (a fresh session of u). */
+    /** Posts a form as the user would (in u's session). */
     void post(Store.User u, String path, String... kv) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("token", server.store.login(u));
+        c.setRequestProperty("token", session(u));
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
@@ -72,10 +68,9 @@ abstract class UserTestCase extends AppTestCase {
         self.periods.add(s);
     }
 
-    <F extends Fragment> F host(F f) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+    /** The My tab as a tab tap in MainActivity opens it. */
+    MyFragment my() {
+        return openTab(4, MyFragment.class);
     }
 
     /** Clicks and lets the main looper run (ButterKnife's clicks re-enable on it). */

@@ -26,12 +26,6 @@ public class PickerOptions {
     public Calendar endDate;
     public String[] labels = new String[6];
 
-    public int option1, option2, option3;
-    public String textContentTitle;
-    public String textContentConfirm;
-    public String textContentCancel;
-
-    public int textColorCenter = 0xFF2A2A2A;
     public int textColorOut = 0xFFA8A8A8;
     public int dividerColor = 0xFFD5D5D5;
     public boolean cancelable = true;

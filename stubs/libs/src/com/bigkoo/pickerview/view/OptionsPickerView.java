@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for Android-PickerView's OptionsPickerView, written for this project: up to three
  * linked wheels (options1, options2, options3), the second listing the items of the first's
- * choice and the third those of the second's. Without a layout of the builder it shows
+ * choice and the third those of the second's, each starting on its first item. It shows
  * pickerview_options: a top bar (rv_topbar) with btnCancel, tvTitle and btnSubmit, where
  * btnSubmit returns the data and closes. returnData() hands the selected indexes to the
  * OnOptionsSelectListener.
@@ -27,46 +27,21 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
-        View root;
-        if (options.layoutRes == 0) {
-            root = inflateContent(R.layout.pickerview_options);
-            TextView submit = root.findViewById(R.id.btnSubmit);
-            TextView cancel = root.findViewById(R.id.btnCancel);
-            if (options.textContentConfirm != null) {
-                submit.setText(options.textContentConfirm);
-            }
-            if (options.textContentCancel != null) {
-                cancel.setText(options.textContentCancel);
-            }
-            submit.setOnClickListener(v -> {
-                returnData();
-                dismiss();
-            });
-            cancel.setOnClickListener(v -> dismiss());
-            setTitleText(options.textContentTitle);
-        } else {
-            root = inflateContent(options.layoutRes);
-            if (options.customListener != null) {
-                options.customListener.customLayout(root);
-            }
-        }
+        View root = inflateContent(R.layout.pickerview_options);
+        root.findViewById(R.id.btnSubmit).setOnClickListener(v -> {
+            returnData();
+            dismiss();
+        });
+        root.findViewById(R.id.btnCancel).setOnClickListener(v -> dismiss());
         wheel1 = root.findViewById(R.id.options1);
         wheel2 = root.findViewById(R.id.options2);
         wheel3 = root.findViewById(R.id.options3);
-        for (WheelView wheel : new WheelView[]{wheel1, wheel2, wheel3}) {
-            wheel.setTextColorCenter(options.textColorCenter);
-            wheel.setTextColorOut(options.textColorOut);
-            wheel.setDividerColor(options.dividerColor);
-        }
         wheel1.setOnItemSelectedListener(index -> fill2());
         wheel2.setOnItemSelectedListener(index -> fill3());
     }
 
     public void setTitleText(String text) {
-        TextView title = (TextView) findViewById(R.id.tvTitle);
-        if (title != null && text != null) {
-            title.setText(text);
-        }
+        ((TextView) findViewById(R.id.tvTitle)).setText(text);
     }
 
     public void setPicker(List<T> options1Items) {
@@ -84,23 +59,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel1.setAdapter(new ArrayWheelAdapter<>(items1));
         wheel2.setVisibility(items2 == null ? View.GONE : View.VISIBLE);
         wheel3.setVisibility(items3 == null ? View.GONE : View.VISIBLE);
-        setSelectOptions(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
-    }
-
-    public void setSelectOptions(int option1) {
-        setSelectOptions(option1, 0, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2) {
-        setSelectOptions(option1, option2, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2, int option3) {
-        wheel1.setCurrentItem(option1);
         fill2();
-        wheel2.setCurrentItem(option2);
-        fill3();
-        wheel3.setCurrentItem(option3);
     }
 
     private void fill2() {

@@ -59,7 +59,6 @@ public class TimePickerView extends BasePickerView {
             }
             wheel.setVisibility(options.type[i] ? View.VISIBLE : View.GONE);
             wheel.setLabel(options.labels[i]);
-            wheel.setTextColorCenter(options.textColorCenter);
             wheel.setTextColorOut(options.textColorOut);
             wheel.setDividerColor(options.dividerColor);
             final int part = i;

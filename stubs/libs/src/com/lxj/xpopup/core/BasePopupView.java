@@ -40,9 +40,6 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
     protected void onDismiss() {
     }
 
@@ -87,7 +84,6 @@ public class BasePopupView extends FrameLayout {
             placeWindow(window);
         }
         dialog.show();
-        onShow();
         return this;
     }
 

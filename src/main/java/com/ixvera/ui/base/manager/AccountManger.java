@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.ixvera.ui.base.bean.UserInfo;
+import com.ixvera.ui.base.utils.CommonConfig;
 
 /**
  * 账号管理: the logged-in account (user info with its token), kept in the app's preferences so
@@ -30,6 +32,12 @@ public class AccountManger {
      */
     private Application loadedFor;
     private UserInfo userInfo;
+    /**
+     * The application and time the login chooser was last opened in: a burst of -201 replies
+     * opens it once.
+     */
+    private Application chooserFor;
+    private long chooserAt;
 
     private AccountManger() {
     }
@@ -118,15 +126,21 @@ public class AccountManger {
         user();
         userInfo = null;
         save();
+        CommonConfig.setHeaders();
     }
 
     /**
-     * Opens the login screen when nobody is logged in.
+     * Opens the login chooser when nobody is logged in, once a second.
      */
     public boolean checkLogin(Activity activity) {
         if (isLogin()) {
             return true;
         }
+        if (chooserFor == Utils.getApp() && SystemClock.uptimeMillis() - chooserAt < 1000) {
+            return false;
+        }
+        chooserFor = Utils.getApp();
+        chooserAt = SystemClock.uptimeMillis();
         if (activity != null) {
             ARouter.getInstance().build("/login/option").navigation(activity);
         } else {

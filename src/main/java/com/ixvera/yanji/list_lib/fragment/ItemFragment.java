@@ -105,12 +105,14 @@ public class ItemFragment extends BaseFragment{
     }
 
     /**
-     * Stores both ids; the load runs once the view exists (initViewsAndEvents). Only user_id goes
-     * into the request, while info_id is only passed on to the calendar screen.
+     * Stores both ids; the load runs once the view exists (initViewsAndEvents), or at once when the
+     * page is still showing. Only user_id goes into the request, while info_id is only passed on to
+     * the calendar screen.
      */
     public void setDate(String user_id, String info_id) {
         this.user_id = user_id;
         this.info_id = info_id;
+        if (getView() != null) getDateUser();
     }
 
     private void initAdapter() {

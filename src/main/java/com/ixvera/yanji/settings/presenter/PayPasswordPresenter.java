@@ -1,8 +1,8 @@
 package com.ixvera.yanji.settings.presenter;
 
 import android.app.Activity;
-import android.widget.Toast;
 
+import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.ui.base.bean.BaseBean;
@@ -60,7 +60,7 @@ public class PayPasswordPresenter {
 
             @Override
             public void onFail(int code, String msg) {
-                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                ToastUtils.show(activity, msg);
                 back.getError(code, msg);
             }
         };
