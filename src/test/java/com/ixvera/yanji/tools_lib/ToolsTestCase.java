@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.stubserver.SelfApi;
 import com.ixvera.stubserver.Store;
 import com.ixvera.yanji.testing.AppTestCase;
 
@@ -22,14 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Base of the tools tab tests: screens started as the app starts them, study records, view reading. */
+/** Base of the tools tab tests: screens started as the app starts them, view reading. */
 public abstract class ToolsTestCase extends AppTestCase {
-    private int ids = 900000;
 
     @Before
     public void grantStorage() {
@@ -96,46 +92,5 @@ public abstract class ToolsTestCase extends AppTestCase {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out;
-    }
-
-    /** One task of the user's plan on a study day (done 1 / not done 2) with secs studied for it from 08:00 on. */
-    protected void record(Store.User u, LocalDate day, int subjectId, String subject, String label, int done, int secs) {
-        SelfApi self = server.store.self;
-        SelfApi.Plan plan = new SelfApi.Plan();
-        plan.id = ++ids;
-        plan.user_id = u.id;
-        plan.info_id = u.info_id;
-        plan.plan_date = day.toString();
-        plan.state = SelfApi.CLOSED;
-        self.plans.add(plan);
-        SelfApi.Task t = new SelfApi.Task();
-        t.id = ++ids;
-        t.plan_id = plan.id;
-        t.user_id = u.id;
-        t.info_id = u.info_id;
-        t.plan_date = plan.plan_date;
-        t.subject_id = subjectId;
-        t.subject_name = subject;
-        t.subject_color = subjectId == 1 ? "#3A7BD5" : "#F5A623";
-        t.label = label;
-        t.color = "#7ED321";
-        t.is_done = done;
-        plan.tasks.add(t);
-        if (secs > 0) {
-            SelfApi.Period p = new SelfApi.Period();
-            p.id = ++ids;
-            p.user_id = u.id;
-            p.info_id = u.info_id;
-            p.task_id = t.id;
-            p.plan_id = plan.id;
-            p.plan_date = plan.plan_date;
-            p.label = label;
-            p.subject_id = subjectId;
-            p.subject_name = subject;
-            p.start = day.atTime(8, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
-            p.end = p.start + secs;
-            p.length = secs;
-            self.periods.add(p);
-        }
     }
 }
