@@ -632,7 +632,8 @@ public class SelfApi {
         return Res.ok(null);
     }
 
-    private Period addPeriod(Task t, long start, long end, int rest) {
+    /** Records a study period of the task (rest seconds of it resting). */
+    public Period addPeriod(Task t, long start, long end, int rest) {
         Period p = new Period();
         p.id = ++ids;
         p.user_id = t.user_id;

@@ -47,7 +47,6 @@ public abstract class ListsTestCase extends AppTestCase {
         return u;
     }
 
-
     @Override
     protected <F extends Fragment> F openTab(int i, Class<F> c) {
         F f = super.openTab(i, c);

@@ -215,20 +215,7 @@ public abstract class AppTestCase {
         if (secs > 0) {
             long start = dayStart + 4 * 3600;
             for (SelfApi.Period p : self.periods) if (p.plan_id == plan.id) start = Math.max(start, p.end + 600);
-            SelfApi.Period p = new SelfApi.Period();
-            p.id = ++ids;
-            p.user_id = u.id;
-            p.info_id = u.info_id;
-            p.task_id = t.id;
-            p.plan_id = plan.id;
-            p.plan_date = plan.plan_date;
-            p.label = label;
-            p.subject_id = subjectId;
-            p.subject_name = subject;
-            p.start = start;
-            p.end = start + secs;
-            p.length = secs;
-            self.periods.add(p);
+            self.addPeriod(t, start, start + secs, 0);
         }
         return t;
     }
