@@ -1,6 +1,7 @@
 package com.ixvera.base.utils;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -13,15 +14,31 @@ public class TimerUtil {
 
     private final TextView mTextView;
     private final CharSequence mText;
+    private CountDownTimer mTimer;
 
     public TimerUtil(TextView textView) {
         this.mTextView = textView;
         this.mText = textView.getText();
+        textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                    mTextView.setText(mText);
+                    mTextView.setEnabled(true);
+                }
+            }
+        });
     }
 
     public void timers() {
         mTextView.setEnabled(false);
-        new CountDownTimer(TOTAL, 1000) {
+        mTimer = new CountDownTimer(TOTAL, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTextView.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
@@ -29,6 +46,7 @@ public class TimerUtil {
 
             @Override
             public void onFinish() {
+                mTimer = null;
                 mTextView.setText(mText);
                 mTextView.setEnabled(true);
             }
