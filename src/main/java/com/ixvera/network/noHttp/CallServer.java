@@ -81,6 +81,10 @@ public class CallServer {
             Call call = pending.get(i);
             if (call.sign == sign) {
                 call.canceled = true;
+                if (call.dialog != null) {
+                    call.dialog.dismiss();
+                    call.dialog = null;
+                }
                 pending.remove(i);
             }
         }
