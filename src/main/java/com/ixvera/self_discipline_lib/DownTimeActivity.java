@@ -329,11 +329,15 @@ public class DownTimeActivity extends BaseActivity {
                 // isUpDown is false when leaving from time-of-day mode and true from timing mode;
                 // nowTime is the elapsed milliseconds either way.
                 bundle.putBoolean("isUpDown", false);
-                rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                if (isStatr) {
+                    rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                }
                 bundle.putLong("nowTime", rangeTime);
             } else {
                 bundle.putBoolean("isUpDown", true);
-                rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                if (isStatr) {
+                    rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                }
                 bundle.putLong("nowTime", rangeTime);
             }
             bundle.putSerializable("item", item);
@@ -494,7 +498,9 @@ public class DownTimeActivity extends BaseActivity {
             tv_btn_time.setText("计时模式");
             // The chronometer is not stopped here; the tick listener keeps the bottom label and
             // rangeTime updated in this mode.
-            rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+            if (isStatr) {
+                rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+            }
             isOpen = true;
         }
     }
@@ -637,6 +643,9 @@ public class DownTimeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
