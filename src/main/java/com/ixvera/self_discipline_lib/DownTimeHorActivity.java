@@ -287,11 +287,12 @@ public class DownTimeHorActivity extends BaseActivity {
                 intent.putExtra("isUpDownHer", false);
                 // Both branches pass the elapsed duration back so the calling screen can continue
                 // from it; only the mode flag differs.
-                rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
                 intent.putExtra("nowTimeHer", rangeTime);
             } else {
                 intent.putExtra("isUpDownHer", true);
-                rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                if (isStatr) {
+                    rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                }
                 intent.putExtra("nowTimeHer", rangeTime);
             }
             // The result reaches the caller only because finish follows directly.
@@ -318,7 +319,9 @@ public class DownTimeHorActivity extends BaseActivity {
                 tv_btn_stop.setText("开始计时");
                 // The duration must be read before stop(); a later resume rebuilds the base from
                 // this value.
-                rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                if (!isOpen) {
+                    rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+                }
                 tv_btn_stop.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.icon_stop_down_time, 0, 0);
                 ch_down_time.stop();
             }
@@ -407,6 +410,7 @@ public class DownTimeHorActivity extends BaseActivity {
                     public void onClick() {
                         // The confirmation acts once only; later taps on the dialog do nothing.
                         if (!isClick) {
+                            isClick = true;
                             ch_down_time.stop();
                             mTimeTextView.getTimeStop();
                             // Compares the raw hour text, before the leading zero was stripped; a
@@ -418,7 +422,6 @@ public class DownTimeHorActivity extends BaseActivity {
                                 // Sends hours without a leading zero, as in "5:07".
                                 endTimeLabel(finalOneWeight + ":" + twoWeight);
                             }
-                            isClick = true;
                         }
                     }
                 }).show();
@@ -443,6 +446,7 @@ public class DownTimeHorActivity extends BaseActivity {
             ch_down_time.setBase(SystemClock.elapsedRealtime() - rangeTime);
             ch_down_time.start();
             tv_btn_time.setText("时间模式");
+            isStatr = true;
             //记录当前时分
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -461,7 +465,9 @@ public class DownTimeHorActivity extends BaseActivity {
             tv_btn_stop.setText("开始计时");
             tv_btn_stop.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.icon_stop_down_time, 0, 0);
             tv_btn_time.setText("计时模式");
-            rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+            if (isStatr) {
+                rangeTime = SystemClock.elapsedRealtime() - ch_down_time.getBase();
+            }
             ch_down_time.stop();
             isOpen = true;
         }
@@ -515,12 +521,15 @@ public class DownTimeHorActivity extends BaseActivity {
                                 DownTimeActivity.instance.finish();
                             }
                             finish();
+                        } else {
+                            isClick = false;
+                            toast(bean.msg);
                         }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        isClick = false;
                     }
                 });
     }
