@@ -338,8 +338,13 @@ public class PlanFragment extends BaseFragment {
             showToast("请选择计划执行日期");
             return;
         }
+        if (mData == null) {
+            toast("存在未填写标签任务卡片");
+            return;
+        }
         List<PlanListBean.subjectsData> listThree = new ArrayList<>();
         List<PlanListBean.labelsData> listTwo = new ArrayList<>();
+        List<List<PlanListBean.labelsData>> kept = new ArrayList<>();
         Gson gson = new Gson();
         // Snapshot to restore the adapter data after filtering
         String stringInfo = gson.toJson(mData);
@@ -354,16 +359,15 @@ public class PlanFragment extends BaseFragment {
                         if (more.isInput) {
                             listTwo.add(more);
                         } else {
-                            // One kept label with isInput false cancels the whole save. It returns
-                            // before the restore below, so subjects already handled keep their
-                            // filtered label lists.
+                            // One kept label with isInput false cancels the whole save. The
+                            // filtered lists are only set after the loop, so no subject is changed.
                             toast("部分标签上次记录学习内容未修改");
                             return;
                         }
                     }
                 }
                 if (!listTwo.isEmpty()) {
-                    labels.labels = listTwo;
+                    kept.add(listTwo);
                     listThree.add(labels);
                 }
             }
@@ -372,6 +376,9 @@ public class PlanFragment extends BaseFragment {
         if (listThree.isEmpty()) {
             toast("存在未填写标签任务卡片");
             return;
+        }
+        for (int i = 0; i < listThree.size(); i++) {
+            listThree.get(i).labels = kept.get(i);
         }
         mData.subjects = listThree;
         // plan_date and date become "<picked date> 04:00", and year is the bare picked date.
