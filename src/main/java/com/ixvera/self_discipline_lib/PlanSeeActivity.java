@@ -152,7 +152,7 @@ public class PlanSeeActivity extends BaseActivity {
                     public void onSuccess(BaseBean bean) {
                         // Only code 1 counts as success: it posts SelfChangPagerEvent(1) and
                         // closes the page. Any other code shows the server message, and a failed
-                        // request does nothing.
+                        // request shows its error message.
                         if (bean.code == 1) {
                             EventBus.getDefault().post(new SelfChangPagerEvent(1));
                             finish();
@@ -163,7 +163,7 @@ public class PlanSeeActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
     }
