@@ -209,7 +209,7 @@ public class RecordFragment extends BaseFragment {
      * desc: 更改记录状态
      */
     public void upInfo() {
-        // Sets the record state to 2. A null response shows nothing, and a failure is ignored.
+        // Sets the record state to 2. A null response shows nothing, and a failure toasts its error message.
         ProRequest.get(mActivity)
                 .setUrl(SelfRequestApi.getUrl("/api/v1/62a8014b595be"))
                 .addParam("state", "2")
@@ -258,7 +258,7 @@ public class RecordFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
     }
