@@ -134,6 +134,11 @@ public class SavePhotoActivity extends BaseActivity {
                     @Override
                     public void onFail(int errCode, String msg) {
                         hideProgress();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        ToastUtils.showShort(msg);
+                        finish();
 
                     }
                 });
