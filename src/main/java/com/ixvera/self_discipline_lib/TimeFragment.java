@@ -92,6 +92,7 @@ public class TimeFragment extends BaseFragment {
     private TimeLabelListAdapter mListAdapter;
     private TimeListBean.Data mData;
     private TimeListBean.Data.resData resData;
+    private MyItemTouchHelper mTouchHelper;
     /**
      * Recomputed only on the isDone path of getInfoTime. It is 0 until the first such call, and 0
      * again when no label has time recorded.
@@ -162,6 +163,10 @@ public class TimeFragment extends BaseFragment {
             }
 
         });
+        if (mTouchHelper != null) {
+            mTouchHelper.setDragEnable(false);
+            mTouchHelper.attachToRecyclerView(null);
+        }
         MyItemTouchHelper mItemTouchHelper = new MyItemTouchHelper(new MyItemTouchHelpCallback.OnItemTouchCallbackListener() {
             @Override
             public boolean onMove(int fromPosition, int toPosition) {
@@ -181,6 +186,7 @@ public class TimeFragment extends BaseFragment {
             public void clearView() {
             }
         });
+        mTouchHelper = mItemTouchHelper;
         // Dragging is off until a long press. Each long press enables it again and attaches the
         // helper to rv_time, and shows the button that submits the order.
         mListAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
@@ -248,11 +254,13 @@ public class TimeFragment extends BaseFragment {
             showProgress();
             upInfoSort();
         } else if (i == R.id.tv_btn_end) {
-            // Reads mData, which stays null until a getInfoTime response has data. State 6 opens
+            // Until a getInfoTime response has data, mData is null and a tap reloads. State 6 opens
             // registration info, matching the button text set for that state. State 4 submits at
             // once. Any other state reloads with isDone, which decides whether to ask for
             // confirmation first.
-            if (mData.page_state == 6) {
+            if (mData == null) {
+                getInfoTime(false, false);
+            } else if (mData.page_state == 6) {
                 routeActivity("/login/RegistrationInformationActivity");
             } else if (mData.page_state == 4) {
                 upInfo();
@@ -411,6 +419,9 @@ public class TimeFragment extends BaseFragment {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         hideProgress();
+                        if (isDone) {
+                            ToastUtils.showShort(errorMsg);
+                        }
                     }
                 });
     }
@@ -490,7 +501,7 @@ public class TimeFragment extends BaseFragment {
 
                         @Override
                         public void onFail(int errorCode, String errorMsg) {
-
+                            ToastUtils.showShort(errorMsg);
                         }
                     });
         }
