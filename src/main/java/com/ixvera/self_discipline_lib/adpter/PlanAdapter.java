@@ -73,7 +73,7 @@ public class PlanAdapter extends CommonQuickAdapter<PlanListBean.subjectsData> {
         tv_title_subject.setText(model.name);
         // The cast requires tv_name's background to be a shape drawable, which is changed in
         // place; alpha 50 of 255 keeps the tint faint.
-        GradientDrawable gradientDrawable = (GradientDrawable) tv_title_subject.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tv_title_subject.getBackground().mutate();
         gradientDrawable.setAlpha(50);
         if (model.color != null) {
             // parseColor throws IllegalArgumentException on a malformed string; only null is
