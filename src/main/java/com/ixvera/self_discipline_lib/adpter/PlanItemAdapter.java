@@ -193,7 +193,7 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
 
         });
         if (model.subject_color != null) {
-            GradientDrawable gradientDrawable = (GradientDrawable) tv_title_plan.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) tv_title_plan.getBackground().mutate();
             // Inserts alpha 66 after '#': "#3A7BD5" becomes "#663A7BD5", about 40% opaque. Expects
             // a six-digit #RRGGBB value.
             gradientDrawable.setColor(Color.parseColor(model.subject_color.replace("#", "#66")));
@@ -258,6 +258,7 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
      * falls back to "0" when none is stored.
      */
     public void getLabel(int type, String subjectId, String subject, String color_id,String labelName, TextView tv_add_label) {
+        final PlanListBean.labelsData requestRow = resData;
         ProRequest.get(mActivity).setUrl(SelfRequestApi.getUrl("/api/v1/62a8528ec7768"))
                 .addParam("type", type)
                 .addParam("subject_id", subjectId)
@@ -278,7 +279,7 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
                             }
                             // A new dialog for each reply, so it shows the current list and
                             // writes to the row that opened it.
-                            final PlanListBean.labelsData row = resData;
+                            final PlanListBean.labelsData row = requestRow;
                             mDialog = new AddLabelDialog(mActivity, subject, subjectId, data.data.data, new AddLabelDialog.setOnClick() {
                                 @Override
                                 public void onClick(LabelBean.Data itemModel) {
@@ -315,6 +316,7 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
                                         new NewLabelDialog(mActivity, false, "", null, new NewLabelDialog.setOnClick() {
                                             @Override
                                             public void onClick(String title) {
+                                                resData = requestRow;
                                                 getLabel(2, subjectId, subject, color_id, title, tv_add_label);
                                             }
                                         }).show();
@@ -322,6 +324,7 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
                                     }
                                 });
                             } else if (type == 2) {
+                                resData = requestRow;
                                 getLabel(1, subjectId + "", subject, color_id,"", tv_add_label);
                             }
                         }
