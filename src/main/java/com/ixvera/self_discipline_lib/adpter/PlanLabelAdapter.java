@@ -29,7 +29,7 @@ public class PlanLabelAdapter extends CommonQuickAdapter<LabelBean.Data> {
         TextView tv_title_name = helper.findView(R.id.tv_title_name);
         // The background is changed in place on recycled views, so each branch sets stroke and
         // fill again.
-        GradientDrawable gradientDrawable = (GradientDrawable) tv_title_name.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tv_title_name.getBackground().mutate();
         if (model.id == -1) {
             tv_title_name.setTextColor(Color.parseColor("#4F7D96"));
             tv_title_name.setText(model.name);
@@ -38,6 +38,7 @@ public class PlanLabelAdapter extends CommonQuickAdapter<LabelBean.Data> {
             // 1 px stroke, 10 px dashes with 10 px gaps, on a white fill.
             gradientDrawable.setStroke(1, Color.parseColor("#4F7D96"), 10.0f, 10.0f);
             gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
+            gradientDrawable.setAlpha(255);
             tv_title_name.setBackground(gradientDrawable);
         } else {
             if (model.isSelect) {
