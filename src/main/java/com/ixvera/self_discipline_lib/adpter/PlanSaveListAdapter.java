@@ -29,15 +29,16 @@ public class PlanSaveListAdapter extends CommonQuickAdapter<PlanListBean.labelsD
     protected void convert(BaseViewHolder helper, PlanListBean.labelsData model) {
         TextView tv_title = helper.findView(R.id.tv_title);
         // Position 0, label "A", detail "x" gives "1.A x".
-        String text =  (getItemPosition(model)  + 1) + "." + model.label_name + " " + model.detail;
+        String prefix = (getItemPosition(model)  + 1) + "." + model.label_name;
+        String text =  prefix + " " + model.detail;
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         AbsoluteSizeSpan colorSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(mActivity,14));
-        // Split point is label_name.length() + 2, the length of "N." plus the name for a one-digit
-        // N: "1.A x" gets 14sp on "1.A" and grey on " x".
-        builder.setSpan(colorSpan, 0, model.label_name.length() + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Split point is prefix.length(), the length of "N." plus the name for any number of
+        // digits in N: "1.A x" gets 14sp on "1.A" and grey on " x".
+        builder.setSpan(colorSpan, 0, prefix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan blackColorSpan = new ForegroundColorSpan(Color.parseColor("#627584"));
-        builder.setSpan(blackColorSpan, model.label_name.length() + 2, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(blackColorSpan, prefix.length(), text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_title.setText(builder);
     }
 }
