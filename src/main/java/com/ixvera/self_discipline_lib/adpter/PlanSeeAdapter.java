@@ -42,7 +42,7 @@ public class PlanSeeAdapter extends CommonQuickAdapter<PlanListBean.subjectsData
 
         // The background must be a GradientDrawable and is changed in place; with no colour it
         // keeps its earlier fill, and alpha 55 of 255 is applied either way.
-        GradientDrawable gradientDrawable = (GradientDrawable) lt_bg.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) lt_bg.getBackground().mutate();
         if (model.color !=null){
             tv_title_see.setTextColor(Color.parseColor(model.color));
             gradientDrawable.setColor(Color.parseColor(model.color));
