@@ -42,7 +42,7 @@ public class RecordAdapter extends CommonQuickAdapter<TimeListBean.Data.resData>
         if (model.subject_color != null) {
             // The background must be a GradientDrawable (a shape drawable), or this cast throws
             // ClassCastException.
-            GradientDrawable myGrad = (GradientDrawable) tv_subject.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tv_subject.getBackground().mutate();
             // Turns "#RRGGBB" into "#66RRGGBB", a fill at alpha 0x66 (about 40%). For example,
             // "#3A7BD5" becomes "#663A7BD5". parseColor needs exactly 6 or 8 hex digits, so
             // subject_color must be in the 6-digit form.
@@ -113,6 +113,9 @@ public class RecordAdapter extends CommonQuickAdapter<TimeListBean.Data.resData>
             public void onSuccess(BaseBean data) {
                 if (data.code == 1) {
                     ToastUtils.showShort("填写成功");
+                    for (TimeListBean.Data.resData item : getData()) {
+                        if (item.id == id) item.is_done = 2;
+                    }
                     iv_ok_yes.setBackgroundResource(R.mipmap.icon_recod_yes);
                     iv_ok_no.setBackgroundResource(R.mipmap.icon_recod_no_chek);
                 }
@@ -136,6 +139,9 @@ public class RecordAdapter extends CommonQuickAdapter<TimeListBean.Data.resData>
             @Override
             public void onSuccess(BaseBean data) {
                 if (data.code == 1) {
+                    for (TimeListBean.Data.resData item : getData()) {
+                        if (item.id == id) item.is_done = 1;
+                    }
                     iv_ok_yes.setBackgroundResource(R.mipmap.icon_recod_yes_chek);
                     iv_ok_no.setBackgroundResource(R.mipmap.icon_recod_no);
                 }
