@@ -30,7 +30,7 @@ public class SaveListAdapter extends CommonQuickAdapter<PlanFinishBean.labelsBea
         helper.setText(R.id.tv_title, model.name);
         TextView textView = helper.findView(R.id.tv_title);
         // The cast requires the title background to be a shape drawable.
-        GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
         if (model.color != null) {
             helper.setTextColor(R.id.tv_title, Color.parseColor(model.color));
             // "#RRGGBB" becomes "#33RRGGBB", a fill at alpha 0x33 (about 20%). This works only for
@@ -45,7 +45,7 @@ public class SaveListAdapter extends CommonQuickAdapter<PlanFinishBean.labelsBea
         helper.setText(R.id.tv_time_rate, model.labels.finish_rate + "%");
 
         RecyclerView recyclerView = helper.findView(R.id.rv_list);
-        GradientDrawable myGrad_re = (GradientDrawable) recyclerView.getBackground();
+        GradientDrawable myGrad_re = (GradientDrawable) recyclerView.getBackground().mutate();
         if (model.color != null) {
             helper.setTextColor(R.id.tv_title, Color.parseColor(model.color));
             myGrad_re.setColor(Color.parseColor(model.color.replace("#","#33")));
