@@ -93,7 +93,7 @@ public class TimeLabelListAdapter extends CommonQuickAdapter<TimeListBean.Data.r
         TextView tv_add_label = viewContent.findViewById(R.id.tv_add_label);
         TextView tv_subject = viewContent.findViewById(R.id.tv_subject);
         TextView tv_detail = viewContent.findViewById(R.id.tv_detail);
-        GradientDrawable myGrad = (GradientDrawable) tv_subject.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) tv_subject.getBackground().mutate();
         if (model.subject_color != null) {
             tv_subject.setTextColor(Color.parseColor(model.subject_color));
 
@@ -181,7 +181,7 @@ public class TimeLabelListAdapter extends CommonQuickAdapter<TimeListBean.Data.r
     }
 
     /**
-     * Posts the study note for record id. Only code 1 shows a toast, and failures are silent.
+     * Posts the study note for record id. Code 1 shows a success toast, and a failed request shows a failure toast.
      */
     public void getEndLabel(int id, String study_note) {
         ProRequest.get(mActivity).setUrl(SelfRequestApi.getUrl("/api/v1/62a8642103e80"))
@@ -197,6 +197,7 @@ public class TimeLabelListAdapter extends CommonQuickAdapter<TimeListBean.Data.r
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showShort("填写失败");
             }
         });
     }
