@@ -195,7 +195,7 @@ public class AddLabelDialog extends AlertDialog {
                 .build().postAsync(true, new ICallback<BaseBean<LabelBean>>() {
             @Override
             public void onSuccess(BaseBean<LabelBean> data) {
-                if (data != null && data.data.data != null) {
+                if (data != null && data.data != null && data.data.data != null) {
 
                     // Replaces the list with the server's list and appends the add row again,
                     // because the server list has none.
@@ -205,9 +205,9 @@ public class AddLabelDialog extends AlertDialog {
                     addlabel.name = "+添加学习标签";
                     mLabelBean.add(addlabel);
                     mAdapter.addNewData(mLabelBean);
-                }else {
-                    // When no list comes back, the list is requested again with type 1 for the
-                    // same subject.
+                }else if (type != 1) {
+                    // When a create or edit returns no list, the list is requested again with
+                    // type 1 for the same subject.
                     getLabel(1, ""+id,"","");
                 }
             }
