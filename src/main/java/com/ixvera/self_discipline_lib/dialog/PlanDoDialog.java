@@ -89,6 +89,9 @@ public class PlanDoDialog extends AlertDialog {
         tv_now.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 isNow = true;
                 tv_date.setText("系统规定" + data.start + "学习时段为：");
                 tv_now.setBackgroundResource(R.drawable.bg_fd864e);
@@ -104,6 +107,9 @@ public class PlanDoDialog extends AlertDialog {
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 isNow = false;
                 tv_date.setText("系统规定" + data.end + "学习时段为：");
                 tv_next.setBackgroundResource(R.drawable.bg_fd864e);
@@ -120,6 +126,9 @@ public class PlanDoDialog extends AlertDialog {
             tv_garee.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (data == null) {
+                        return;
+                    }
                     if (onclick != null) {
                         // Today gives (start, end) and the next day gives (end, after), so
                         // choosing the next day shifts the pair one step forward.
