@@ -138,7 +138,7 @@ public class SavePlanDialog extends AlertDialog {
             @Override
             public void onSuccess(BaseBean<PlanFinishBean> bean) {
                 basePopupView.dismiss();
-                if (bean != null) {
+                if (bean != null && bean.data != null) {
                     mData = bean.data;
                     mListAdapter.addNewData(mData.labels);
 
