@@ -328,17 +328,20 @@ public class StudyTimeChoiceDialog extends AlertDialog {
                     @Override
                     public void onSuccess(BaseBean<String> response) {
                         // Only on success does the caller get the returned data and the dialog
-                        // close. Otherwise it stays open with no message.
+                        // close. Otherwise it stays open and shows the server message.
                         if (response.isSucc()) {
                             if (null != onclick) {
                                 onclick.onClick(response.data);
                             }
                             dismiss();
+                        } else {
+                            ToastUtils.showToast(mActivity, response.msg);
                         }
                     }
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
+                        ToastUtils.showToast(mActivity, errorMsg);
                     }
                 });
     }
