@@ -215,7 +215,7 @@ public class StudyTimeUpadteDialog extends AlertDialog {
 
     /**
      * Sends type "2" as a string. On code 1 the caller is notified before the dialog closes; other
-     * codes show the server message, and onFail is silent.
+     * codes show the server message, and onFail shows the failure message.
      */
     public void getStudyTimeLabel(boolean operateType, String timeId, String validStartTime, String validRestTime, String validEndTime) {
 
@@ -240,6 +240,7 @@ public class StudyTimeUpadteDialog extends AlertDialog {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        ToastUtils.showToast(getContext(), msg);
                     }
                 });
     }
