@@ -108,6 +108,8 @@ public class BarChartView extends View {
         // The lists are kept by reference; later changes to them appear on the next draw.
         yListSize = yList.size() + 1;
         this.dayBegin = dayBegin;
+        scroller.forceFinished(true);
+        scrollTo(0, 0);
         invalidate();
     }
 
@@ -185,6 +187,9 @@ public class BarChartView extends View {
         if (yList == null || yList.size() == 0) {
             return;
         }
+        axisTextPaint.setTypeface(Typeface.DEFAULT);
+        axisTextPaint.setStrokeWidth(0);
+        axisTextPaint.setStyle(Paint.Style.FILL);
         int measure;
         // measure is the hour count of the Y axis. When both of the first two entries are zero it
         // defaults to 24. Otherwise it is the hour part of the second entry, at least 1, plus one
@@ -202,10 +207,10 @@ public class BarChartView extends View {
             }
         }
         scaleY = 9;
-        // Each of the 8 steps above zero is measure / 8, rounded half-up to one decimal. For
+        // Each of the 8 steps above zero is measure / 8, rounded up to one decimal. For
         // example, 10 gives 1.25, which becomes 1.3, and 24 gives 3.0.
         BigDecimal b = new BigDecimal((float) measure / (float) (scaleY - 1));
-        double scaleXUpper = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double scaleXUpper = b.setScale(1, BigDecimal.ROUND_UP).doubleValue();
         // This reserves room for the Y labels: the measured width of the largest hour count plus
         // two wide glyphs.
         String maxXText = measure + "WW";
@@ -351,8 +356,8 @@ public class BarChartView extends View {
                     if (legendText.equals("月")) {
                         if (s.equals(Integer.parseInt(split[1]) + "月")) {
                             paint.setColor(Color.parseColor("#FD864E"));
-                            // axisTextPaint also draws the Y labels, so these changes show up
-                            // there on later draws.
+                            // axisTextPaint also draws the Y labels; onDraw() restores its
+                            // style before they are drawn.
                             axisTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
                             axisTextPaint.setStrokeWidth(0.7f);
                             axisTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -418,6 +423,7 @@ public class BarChartView extends View {
         // is always true.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                scroller.forceFinished(true);
                 if (tracker != null) {
                     tracker.clear();
                 }
