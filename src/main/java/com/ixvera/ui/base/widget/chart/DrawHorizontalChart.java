@@ -528,8 +528,8 @@ public class DrawHorizontalChart extends View {
             String card = "#FFA79B";
             String bg = "#FDE1DD";
             int alpha = 255;
-            // Utilization bands: 0 and anything from 15 upward are tested with strict comparisons.
-            // Exactly 15, exactly 37.5 and NaN fall through to the last branch and draw green.
+            // Utilization bands: 0 is tested exactly; the bands from 15 upward include their lower
+            // bounds. Only NaN falls through to the last branch and draws green.
             if (resultsDTO.utilization == 0) {
                 card = "#6FFFC2";
                 bg = "#C1FFD6";
@@ -538,11 +538,11 @@ public class DrawHorizontalChart extends View {
                 card = "#6FFFC2";
                 bg = "#C1FFD6";
                 alpha = 102;
-            } else if (resultsDTO.utilization > 15 && resultsDTO.utilization < 37.5) {
+            } else if (resultsDTO.utilization >= 15 && resultsDTO.utilization < 37.5) {
                 alpha = 102;
                 card = "#FFA79B";
                 bg = "#FDE1DD";
-            } else if (resultsDTO.utilization > 37.5) {
+            } else if (resultsDTO.utilization >= 37.5) {
                 card = "#FFA79B";
                 bg = "#FDE1DD";
             } else {
@@ -610,6 +610,7 @@ public class DrawHorizontalChart extends View {
         canvas.drawText("24时", mBrokenLineLeft - dip2px(8), (numberLine + 1) * averageHeight + (averageHeight / 2), mTextPaint);//文本所在位置
         canvas.drawText("利用率", mBrokenLineLeft - dip2px(6), (numberLine + 1) * averageHeight + (averageHeight / 2) + dip2px(5), mTextPaint);//文本所在位置
 
+        mHorizontalLinePaint.setColor(mBorderTransverseLineColor);
         canvas.drawLine(0, averageHeight * (numberLine + 1) + averageHeight, mViewWidth, averageHeight * (numberLine + 1) + averageHeight, mHorizontalLinePaint);
 
         // This shared paint is recolored during drawing. After a draw it holds the last color set
