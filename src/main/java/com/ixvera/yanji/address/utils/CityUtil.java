@@ -44,9 +44,8 @@ public class CityUtil {
         // The whole asset is read into memory, with lines joined without separators. Any exception
         // leaves mData unchanged.
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    activity.getAssets().open("address_city.json")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    activity.getAssets().open("address_city.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -65,8 +64,7 @@ public class CityUtil {
         // filled.
         mDataTime.clear();
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(activity.getAssets().open("time_day.json")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(activity.getAssets().open("time_day.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -110,9 +108,8 @@ public class CityUtil {
 
     public void getSixCityData(Activity activity) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    activity.getAssets().open("六部省市区地址areadata.js")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    activity.getAssets().open("六部省市区地址areadata.js")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
