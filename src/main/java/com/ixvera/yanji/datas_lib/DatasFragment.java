@@ -952,6 +952,7 @@ public class DatasFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                lt_time_column_chart.setVisibility(View.GONE);
             }
         });
     }
