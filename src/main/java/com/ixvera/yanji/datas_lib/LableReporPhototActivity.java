@@ -189,7 +189,11 @@ public class LableReporPhototActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
-
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        ToastUtils.showShort(errorMsg);
+                        finish();
                     }
                 });
     }
