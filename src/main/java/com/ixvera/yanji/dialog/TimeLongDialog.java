@@ -331,6 +331,7 @@ public class TimeLongDialog extends BottomPopupView {
     }
 
     public void getDateList() {
+        final int requestType = data_type;
         ProRequest.get(mActivity)
                 .setUrl(DatasRequestApi.getUrl("/api/v1/62b9757c9f6c8"))
                 .addParam("info_id", SpUtils.getInstance(mActivity).getString("info_id", "0"))
@@ -345,9 +346,9 @@ public class TimeLongDialog extends BottomPopupView {
 
                     @Override
                     public void onSuccess(BaseBean<DateTaskBean> data) {
-                        // The callback branches on data_type as it is when the response arrives,
-                        // not as it was when the request was sent.
-                        if (data.code == 1) {
+                        // A response is ignored when data_type has changed since its request was
+                        // sent.
+                        if (data.code == 1 && requestType == data_type) {
                             mDateTaskBean = data.data;
                             if (data_type == 0) {
 
