@@ -84,6 +84,7 @@ public class ItemFragment extends BaseFragment{
      * Last successful user payload. It stays as it was when a load fails.
      */
     private ListUserBean mBean;
+    private CharSequence mStartTimeLabel, mEndTimeLabel;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -96,6 +97,8 @@ public class ItemFragment extends BaseFragment{
         // Only the VIP data block is forced visible here. The other layouts keep whatever
         // visibility the layout file gives them.
         lt_vip_data_layout.setVisibility(View.VISIBLE);
+        mStartTimeLabel = tv_start_time.getText();
+        mEndTimeLabel = tv_end_time.getText();
         getDateUser();
     }
 
@@ -216,6 +219,9 @@ public class ItemFragment extends BaseFragment{
                                     // The hour is the text between the first space and the first
                                     // colon, and the minute is everything after that colon. "x
                                     // 08:30" gives "08" and "30".
+                                    tv_1_vip_hour.setVisibility(View.VISIBLE);
+                                    tv_1_vip_mm.setVisibility(View.VISIBLE);
+                                    tv_start_time.setText(mStartTimeLabel);
                                     tv_1_vip_hour.setText(mBean.yesterday_start.substring(mBean.yesterday_start.indexOf(" ")+1,mBean.yesterday_start.indexOf(":")));
                                     tv_1_vip_mm.setText(mBean.yesterday_start.substring(mBean.yesterday_start.indexOf(":")+1,mBean.yesterday_start.length()));
                                 }
@@ -225,6 +231,9 @@ public class ItemFragment extends BaseFragment{
                                     tv_2_vip_mm.setVisibility(View.GONE);
                                     tv_end_time.setText("/");
                                 } else {
+                                    tv_2_vip_hour.setVisibility(View.VISIBLE);
+                                    tv_2_vip_mm.setVisibility(View.VISIBLE);
+                                    tv_end_time.setText(mEndTimeLabel);
                                     tv_2_vip_hour.setText(mBean.yesterday_end.substring(mBean.yesterday_end.indexOf(" ")+1,mBean.yesterday_end.indexOf(":")));
                                     tv_2_vip_mm.setText(mBean.yesterday_end.substring(mBean.yesterday_end.indexOf(":")+1,mBean.yesterday_end.length()));
                                 }
