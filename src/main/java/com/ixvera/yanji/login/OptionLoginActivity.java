@@ -338,7 +338,7 @@ public class OptionLoginActivity extends BaseActivity implements ILoginView, ICo
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        Toast.makeText(mActivity, "登录失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }
