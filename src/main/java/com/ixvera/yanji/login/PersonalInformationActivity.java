@@ -180,7 +180,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                showToast(msg);
             }
         });
 
@@ -268,6 +268,8 @@ public class PersonalInformationActivity extends BaseActivity {
                             }
                             setData();
                         }
+                    } else {
+                        toast("获取上传信息失败");
                     }
                 }
                 @Override
