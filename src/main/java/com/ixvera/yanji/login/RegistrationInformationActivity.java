@@ -195,7 +195,7 @@ public class RegistrationInformationActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        // This progress indicator is hidden when the target-school list arrives in getListData, or
+        // This progress indicator is hidden when the target-school request in getListData ends, or
         // when tv_back closes the page.
         showProgress();
         initTitle("报考信息");
@@ -700,9 +700,9 @@ public class RegistrationInformationActivity extends BaseActivity {
             return;
         }
         if (mPickerView == null) {
-            // Picking a province here also runs getAddressID, whose response overwrites provinceId
-            // and cityId. Those are the values saveData sends as study_province and study_city, so
-            // the last lookup of either picker decides them.
+            // Picking a province here also runs getAddressID, which only reloads the target-school
+            // list. provinceId and cityId, which saveData sends as study_province and study_city,
+            // are left to the study-location picker.
             mPickerView = PickerUtil.getInstance().initProvincePicker(mActivity, getCityData(), new PickerUtil.OnCityClickListener() {
                 @Override
                 public void onCityClick(AddressInfo addressInfo) {
@@ -925,8 +925,8 @@ public class RegistrationInformationActivity extends BaseActivity {
         }
     }
     /**
-     * Resolves a province name, or "province,city", to the ids the server expects. The ids land in
-     * provinceId and cityId.
+     * Resolves a province name, or "province,city", to the ids the server expects. For
+     * "province,city" the ids land in provinceId and cityId.
      */
     public void getAddressID(String addressName){
         ProRequest.get(this).setUrl(LoginRequestApi.getUrl("/api/v1/62a6ad052c956"))
@@ -940,6 +940,7 @@ public class RegistrationInformationActivity extends BaseActivity {
                     // "province,city" form from optionsPicker leaves mListData as it is.
                     if (!addressName.contains(",")){//判断是否包涵，号，有表示有市，没有表示没有
                         getListData(bean.data.province_id);
+                        return;
                     }
                     provinceId = bean.data.province_id;
                     if (bean.data.city_id!=null){
@@ -968,16 +969,16 @@ public class RegistrationInformationActivity extends BaseActivity {
                 .build().postAsync(new ICallback<InfoListResponse>() {
             @Override
             public void onSuccess(InfoListResponse bean) {
-                // Progress is hidden only on a response that carries data. A failed request leaves
-                // it showing.
+                // Progress is hidden once the request ends, whether or not it carries data.
                 if (bean!=null&&bean.data!=null) {
                     mListData = bean.data;
-                    hideProgress();
                 }
+                hideProgress();
             }
 
             @Override
             public void onFail(int code, String msg) {
+                hideProgress();
             }
         });
     }
