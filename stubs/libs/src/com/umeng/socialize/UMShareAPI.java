@@ -83,6 +83,7 @@ public class UMShareAPI {
         data.put("name", "微信用户");
         data.put("gender", "男");
         data.put("country", "中国");
+        data.put("province", "北京");
         data.put("city", "北京");
         data.put("profile_image_url", Uri.fromFile(icon).toString());
         if (signedInAccount != null) {

@@ -107,7 +107,7 @@ public class LoginPresenter implements ILoginImpl {
         } else {
             unionId = thirdPartyInfo.get("unionid");
         }
-        // province is filled from the map's "country" entry. client_id is always "android".
+        // province is filled from the map's "province" entry. client_id is always "android".
         ProRequest
                 .get(mActivity)
                 .setUrl(LoginRequestApi.getUrl("/api/v1/5d7757d28d076"))
@@ -116,7 +116,7 @@ public class LoginPresenter implements ILoginImpl {
                 .addParam("unionId", unionId)
                 .addParam("nickName", thirdPartyInfo.get("name"))
                 .addParam("gender", sex)
-                .addParam("province", thirdPartyInfo.get("country"))
+                .addParam("province", thirdPartyInfo.get("province"))
                 .addParam("avatarUrl", thirdPartyInfo.get("profile_image_url"))
                 .addParam("city", thirdPartyInfo.get("city"))
                 .addParam("client_id", "android")
