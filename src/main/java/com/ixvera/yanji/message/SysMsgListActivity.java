@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.ui.QuickActivity;
-import com.ixvera.base.utils.TestDataUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.ui.base.BaseActivity;
@@ -109,7 +108,6 @@ public class SysMsgListActivity extends BaseActivity implements OnRefreshLoadMor
             }
         });
 
-        sysMsgListAdapter.addNewData(TestDataUtils.getTestData(new SysMsgListBean()));
         srlRefresh.setOnRefreshLoadMoreListener(this);
     }
 
@@ -146,6 +144,9 @@ public class SysMsgListActivity extends BaseActivity implements OnRefreshLoadMor
                             return;
                         }
                         srlComplete(false, false);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
