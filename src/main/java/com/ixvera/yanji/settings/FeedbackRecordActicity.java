@@ -125,6 +125,9 @@ public class FeedbackRecordActicity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefreshLayout(srlRefreshe);
                     }
                 });
