@@ -130,9 +130,9 @@ public class PasswordUpActivity extends BaseActivity implements CommonBack<BaseB
                         tvTop2.setBackgroundResource(R.drawable.bg_commodity_btn_999);
                     } else if (step == 2) {
                         if (StringUtils.equals(onePassword, password)) {
-                            // Uses its own callback rather than this activity, so a failed request
-                            // neither toasts nor resets the step; only success with isSucc closes
-                            // the screen.
+                            // Uses its own callback rather than this activity; a failed request
+                            // is toasted by the presenter and resets the step through getError;
+                            // only success with isSucc closes the screen.
                             mPresenter.setPayPassword(onePassword, new CommonBack<BaseBean>() {
                                 @Override
                                 public void getSucc(BaseBean model) {
@@ -144,7 +144,7 @@ public class PasswordUpActivity extends BaseActivity implements CommonBack<BaseB
 
                                 @Override
                                 public void getError(int code, String msg) {
-
+                                    PasswordUpActivity.this.getError(code, msg);
                                 }
                             });
                         } else {
