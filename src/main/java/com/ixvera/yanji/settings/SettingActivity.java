@@ -128,6 +128,10 @@ public class SettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rl_kef) {
             // 联系客服
+            if (mobile == null) {
+                loadData();
+                return;
+            }
             showTwoDialog("联系客服",
                     mobile,
                     "取消", "确定", new QuickActivity.IDialogListener() {
