@@ -201,7 +201,11 @@ public class SettingActivity extends BaseActivity {
         } else if (view.getId() == R.id.ll_updates) {
             // 版本更新
             AppUpdateUtil.getInstance().getNetVersion(this, (version, isNew, isForce) ->
-                    AppUpdateUtil.getInstance().checkUpdate(this, isUpdate -> toast("已是最新版本~")));
+                    AppUpdateUtil.getInstance().checkUpdate(this, isUpdate -> {
+                        if (!isUpdate) {
+                            toast("已是最新版本~");
+                        }
+                    }));
         } else if (view.getId() == R.id.rl_language) {
             // 语言偏好
             openActivity(LanguageLikeActivity.class);
