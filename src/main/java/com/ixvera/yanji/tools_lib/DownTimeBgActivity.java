@@ -23,6 +23,14 @@ public class DownTimeBgActivity extends BaseActivity {
         instance = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_garee})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {

@@ -197,7 +197,9 @@ public class DownTimeBgListActivity extends BaseActivity {
                         }
                     }else {
                         ToastUtils.showShort("修改成功");
-                        DownTimeBgActivity.instance.finish();
+                        if (DownTimeBgActivity.instance != null) {
+                            DownTimeBgActivity.instance.finish();
+                        }
                         finish();
                     }
                 }
