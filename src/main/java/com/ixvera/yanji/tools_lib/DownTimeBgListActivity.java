@@ -207,6 +207,9 @@ public class DownTimeBgListActivity extends BaseActivity {
             }
             @Override
             public void onFail(int code, String msg) {
+                if (type == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 hideProgress();
             }
         });
