@@ -130,7 +130,9 @@ public class ReportListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
