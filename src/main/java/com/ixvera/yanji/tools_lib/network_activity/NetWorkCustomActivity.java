@@ -194,7 +194,8 @@ public class NetWorkCustomActivity extends BaseActivity {
      * exception is only logged, and null is returned.
      */
     public Drawable getImageNetwork(String path) {
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         BitmapDrawable bitmapDrawable = null;
         try {
             URL url = new URL(path);
@@ -202,7 +203,7 @@ public class NetWorkCustomActivity extends BaseActivity {
             conn.setDoInput(true);
             conn.connect();
             Bitmap bitmap;
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
             // decodeStream gives null when the data is not a decodable image, and the drawable
             // then wraps that null.
@@ -210,6 +211,16 @@ public class NetWorkCustomActivity extends BaseActivity {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmapDrawable;
     }
