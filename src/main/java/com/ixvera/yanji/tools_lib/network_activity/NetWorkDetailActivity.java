@@ -69,6 +69,7 @@ public class NetWorkDetailActivity extends BaseActivity implements
 
     Handler handler;
     InputStream stream;
+    volatile HttpURLConnection conn;
     private String pdf_url = ""; // 模板的绝对url地址
     private String pdf_id = ""; // 模板地址的id
     private String pdf_name = ""; // 模板地址的名字
@@ -216,6 +217,15 @@ public class NetWorkDetailActivity extends BaseActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        HttpURLConnection c = conn;
+        if (c != null) {
+            c.disconnect();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens the PDF with a GET on a worker thread and keeps the stream in a field for the handler.
      * Failures are only logged, so the view stays empty.
@@ -226,7 +236,7 @@ public class NetWorkDetailActivity extends BaseActivity implements
             public void run() {
                 try {
                     URL url = new URL(pdf_url);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.connect();
                     stream = conn.getInputStream();
