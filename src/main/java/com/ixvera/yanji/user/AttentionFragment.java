@@ -70,6 +70,9 @@ public class AttentionFragment extends BaseFragment {
                 } else {
                     pageNum++;
                     getList();
+                    // The request has already taken the next page number. The counter goes back
+                    // and only a successful response moves it on, through current_page.
+                    pageNum--;
                     // The load-more indicator closes right away. The list changes later, when the
                     // async callback runs.
                     srlRefresh.finishLoadMore();
