@@ -82,8 +82,8 @@ public class ContactPlatformActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 // A long press saves whatever drawable is currently shown as a JPEG. This is the
                 // fallback drawable if the logo has not loaded yet.
-                ImageUtils.save2Album(ImageUtils.drawable2Bitmap(ivImage.getDrawable()), Bitmap.CompressFormat.JPEG);
-                toast("图片已保存，请前往系统相册查看");
+                boolean saved = ImageUtils.save2Album(ImageUtils.drawable2Bitmap(ivImage.getDrawable()), Bitmap.CompressFormat.JPEG) != null;
+                toast(saved ? "图片已保存，请前往系统相册查看" : "图片保存失败");
                 return true;
             }
         });
