@@ -181,7 +181,9 @@ public class InviteFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
