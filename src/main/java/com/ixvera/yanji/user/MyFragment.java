@@ -121,7 +121,6 @@ public class MyFragment extends BaseFragment {
         super.onResume();
         if (AccountManger.getInstance().isLogin()) {
             getUserInfo();
-            getDay();
             // Type 1 with an empty color asks for the stored text color, and only a type 1 reply
             // is applied.
             getColor(1, "");
@@ -253,12 +252,12 @@ public class MyFragment extends BaseFragment {
                         if (response != null && response.data != null) {
                             mInfo = response.data;
                             // info_id is saved for getDay and getVipMoney, which read it with "0"
-                            // as the fallback. Those calls start in the same onResume without
-                            // waiting, so getDay may read the value saved on an earlier load.
+                            // as the fallback. getDay is started here once the value is saved.
                             SpUtils.getInstance(mActivity).putString("info_id", response.data.getInfo_id());
                             // The cached account is replaced so other screens read the refreshed
                             // profile.
                             AccountManger.getInstance().setUserInfo(mInfo);
+                            getDay();
                             ImageLoader.loadNetImage(iv_header.getContext(), mInfo.getHead_img(), iv_header);
                             tv_user_name.setText(response.data.getUser_nickname());
                         }
@@ -296,6 +295,9 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (type == 2) {
+                            ToastUtils.showShort("保存失败");
+                        }
                     }
                 });
     }
