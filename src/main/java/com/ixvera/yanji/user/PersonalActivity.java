@@ -85,6 +85,7 @@ public class PersonalActivity extends BaseActivity {
     LinearLayout llInfoHeader;
     private TimePickerView mPvTime;
     private boolean isState = false;
+    private boolean userInfoLoaded = false;
     /**
      * Sex codes sent to the server: 0 unknown, 1 男, 2 女.
      */
@@ -147,12 +148,19 @@ public class PersonalActivity extends BaseActivity {
                 }
             }).show();
         } else if (id == R.id.right_title || id == R.id.tv_submit) {
+            if (!userInfoLoaded) {
+                toast("资料加载失败，请稍后重试");
+                getUserInfo();
+                return;
+            }
             // Only the nickname is required; empty birthday or WeChat text is sent as is.
             if (StringUtils.isEmpty(edtNickName.getText().toString().trim())) {
                 toast("请输入昵称");
                 return;
             }
+            isState = true;
             upUser();
+            isState = false;
         }
     }
 
@@ -220,10 +228,11 @@ public class PersonalActivity extends BaseActivity {
 
     private void upUser() {
         String wxChat = et_wx_chat.getText().toString().trim();
-        // A local (non-"http") headImg takes the upload branch. That branch only uploads the
-        // file and stores the returned path in headImg; it does not send the profile. The profile
-        // is saved by a later upUser() call, with the uploaded path or an empty avatar.
+        // A local (non-"http") headImg takes the upload branch. That branch uploads the
+        // file and stores the returned path in headImg; it sends the profile only when called
+        // from submit. Otherwise the profile is saved by a later upUser() call.
         if (!TextUtils.isEmpty(headImg) && !headImg.contains("http")) {
+            final boolean submitting = isState;
             showProgress();
             //获取到图片文件，准备上传
             try {
@@ -253,6 +262,10 @@ public class PersonalActivity extends BaseActivity {
                                     // Only the first uploaded image is kept.
                                     headImg = data.data.get(0).getPath();
                                     ImageLoader.displayCircle(PersonalActivity.this, ivHeader, headImg);
+                                    if (submitting) {
+                                        showProgress();
+                                        goEditUserInfo(headImg, wxChat);
+                                    }
                                 }
                             }
 
@@ -365,6 +378,7 @@ public class PersonalActivity extends BaseActivity {
 
                         if (data != null && data.data != null) {
                             UserInfo userInfo = data.data;
+                            userInfoLoaded = true;
                             ImageLoader.loadNetImage(PersonalActivity.this, userInfo.head_img, R.mipmap.ic_logo, ivHeader);
                             // Storing the server path means a submit without a new avatar skips
                             // the upload, as long as the value contains "http".
