@@ -414,6 +414,7 @@ public class DrawHorizontalChart extends View {
         pointerEndPaint.setStrokeWidth(mBorderWidth);
         pointerEndPaint.setColor(Color.parseColor("#4F7D96"));
         // dataModers must be set through setData before the first draw.
+        boolean moved = false;
         for (int l = 0; l < dataModers.size(); l++) {
             DataModer resultsDTO = dataModers.get(l);
             String date = resultsDTO.date;
@@ -424,8 +425,12 @@ public class DrawHorizontalChart extends View {
             List<DataModer.TimeModel> timeModels = resultsDTO.timeModels;
 
 
-            // Each day needs at least one time model. The line uses the first start and the last
-            // end, which assumes the models are in time order.
+            // A day without time models gets no point; the lines join the days that have one.
+            if (timeModels.isEmpty()) {
+                continue;
+            }
+            // The line uses the first start and the last end, which assumes the models are in
+            // time order.
             DataModer.TimeModel timeModel = timeModels.get(0);
             String startTime = timeModel.startTime;
             String[] s = startTime.split(":");
@@ -441,7 +446,8 @@ public class DrawHorizontalChart extends View {
             float endTvg = times.indexOf(e[0] + ":00");
             float endTop =
                     endTvg * averageHeight + (averageHeight + (endMinute * averageMinute)) - averageHeight;
-            if (l == 0) {
+            if (!moved) {
+                moved = true;
                 startDiatalPath.moveTo(left, startTop);
                 endDiatalPath.moveTo(left, endTop);
             } else {
