@@ -115,7 +115,7 @@ public class SavePhotoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<PlanFinishBean> data) {
                         hideProgress();
-                        if (data != null) {
+                        if (data != null && data.data != null) {
                             mData = data.data;
                             mListAdapter.addNewData(mData.labels);
                             tv_all_days.setText(data.data.all_days + "");
