@@ -211,7 +211,7 @@ public class ReportPhotoActivity extends BaseActivity {
 
     /**
      * Loads the report for report_id. info_id is read from SpUtils and falls back to "0" when
-     * nothing is stored. A failure leaves the page as laid out.
+     * nothing is stored. A failure stops the countdown, toasts and closes the page.
      */
     public void getDetail() {
         ProRequest.get(mActivity).setUrl(ToolsRequestApi.getUrl("/api/v1/62c40e6c0dac0"))
@@ -311,7 +311,11 @@ public class ReportPhotoActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        ToastUtils.showShort(msg);
+                        finish();
                     }
                 });
 
