@@ -101,7 +101,7 @@ public class RecordAdapter extends CommonQuickAdapter<TimeListBean.Data.resData>
 
     /**
      * Posts the "not done" reason for record id. Only a response code of 1 toasts and switches the
-     * icons to "no". Failures are ignored and the icons stay as they were.
+     * icons to "no". A failure toasts and the icons stay as they were.
      */
     public void getNoLabel(int id, String content,ImageView iv_ok_yes,ImageView iv_ok_no) {
 
@@ -123,6 +123,7 @@ public class RecordAdapter extends CommonQuickAdapter<TimeListBean.Data.resData>
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showShort("填写失败");
             }
         });
     }
