@@ -267,7 +267,7 @@ public class PlanItemAdapter extends CommonQuickAdapter<PlanListBean.labelsData>
                 .build().postAsync(true, new ICallback<BaseBean<LabelBean>>() {
                     @Override
                     public void onSuccess(BaseBean<LabelBean> data) {
-                        if (data != null && data.data.data != null) {
+                        if (data != null && data.data != null && data.data.data != null) {
                             // Pre-selects the label whose name matches the current text, unless
                             // the text is the placeholder.
                             if (!tv_add_label.getText().toString().trim().equals("点击此处选择标签")) {
