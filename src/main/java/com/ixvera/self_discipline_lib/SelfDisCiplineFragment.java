@@ -200,6 +200,7 @@ public class SelfDisCiplineFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errCode, String msg) {
+                        toast(msg);
                     }
                 });
     }

@@ -535,7 +535,7 @@ public class TimeFragment extends BaseFragment {
     public void upInfo() {
 
         // Marks the day's entry as done with state "1". On a non-null response, the pager moves to
-        // page 2 and the daily record reloads. Failures are ignored.
+        // page 2 and the daily record reloads. A failure toasts its message.
         ProRequest.get(mActivity)
                 .setUrl(SelfRequestApi.getUrl("/api/v1/62a8014b595be"))
                 .addParam("state", "1")
@@ -552,7 +552,7 @@ public class TimeFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
-
+                        ToastUtils.showShort(errorMsg);
                     }
                 });
     }
