@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast("登录失败");
                     }
                 });
     }
