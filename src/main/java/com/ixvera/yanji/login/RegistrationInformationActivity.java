@@ -751,7 +751,7 @@ public class RegistrationInformationActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 // Only a successful save refreshes the user info, which then stores info_id and
-                // leaves this page. A failed save leaves the form open with no message.
+                // leaves this page. A refused save leaves the form open with no message.
                 if (bean.isSucc()) {
                     toast("保存成功");
                     getUserInfo();//请求用户信息
@@ -760,6 +760,7 @@ public class RegistrationInformationActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                showToast(msg);
             }
 
         });
