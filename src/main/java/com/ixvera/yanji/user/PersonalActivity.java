@@ -266,6 +266,8 @@ public class PersonalActivity extends BaseActivity {
                                         showProgress();
                                         goEditUserInfo(headImg, wxChat);
                                     }
+                                } else {
+                                    toast("获取上传信息失败");
                                 }
                             }
 
@@ -459,6 +461,7 @@ public class PersonalActivity extends BaseActivity {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         hideProgress();
+                        toast(errorMsg);
                     }
                 });
     }
