@@ -92,8 +92,7 @@ public class InviteNowActivity extends BaseActivity {
                         iv_code.setDrawingCacheEnabled(true);
                         Bitmap bitmap=Bitmap.createBitmap(iv_code.getDrawingCache());
                         iv_code.setDrawingCacheEnabled(false);
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                        ToastUtils.showLong("图片已保存,请前往手机相册查看");
+                        ToastUtils.showLong(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null ? "图片已保存,请前往手机相册查看" : "图片保存失败");
                     }
 
                     @Override
