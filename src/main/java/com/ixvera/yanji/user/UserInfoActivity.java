@@ -135,14 +135,14 @@ public class UserInfoActivity extends BaseActivity {
 
     private ExaminationBean mBean;
     /**
-     * Runs on every return to the screen. While logged in, it reloads the totals, the stored font
-     * color and the unread count. This method only shows the sections; it never hides them.
+     * Runs on every return to the screen. While logged in, it reloads the stored font color and
+     * the unread count (the totals follow getUserInfo). This method only shows the sections; it
+     * never hides them.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (AccountManger.getInstance().isLogin()) {
-            getDay();
             // Type 1 reads the saved color, so the color argument is sent empty.
             getColor(1,"");
             carNum();
@@ -195,9 +195,10 @@ public class UserInfoActivity extends BaseActivity {
             public void onSuccess(MyBaseResponse<UserInfo> bean) {
                 hideProgress();
                 if (bean!=null&&bean.data!=null){
-                    // getDay reads info_id from here with a default of "0". The request is async,
-                    // so a getDay fired before this response sends the old value or "0".
+                    // getDay reads info_id from here with a default of "0", so it starts once the
+                    // value is saved.
                     SpUtils.getInstance(mActivity).putString("info_id",bean.data.getInfo_id());
+                    getDay();
                     ImageLoader.loadNetImage(iv_header.getContext(), bean.data.getHead_img(), iv_header);
                     ImageLoader.loadNetImage(iv_header.getContext(), bean.data.getHead_img(), iv_header_info);
                     tv_user_name_info.setText(bean.data.getUser_nickname());
@@ -276,7 +277,9 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onFail(int i, String s) {
-
+                if (type == 2) {
+                    toast("保存失败");
+                }
             }
         });
 
