@@ -1,6 +1,7 @@
 package com.ixvera.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class NetworkTest extends AppTestCase {
 
@@ -76,5 +78,23 @@ public class NetworkTest extends AppTestCase {
         waitFor(() -> !bodies.isEmpty());
         assertTrue(bodies.get(0).contains("协议正文"));
         assertNull(shadowOf(web).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void closedScreenTakesItsLoadingDialogAlong() {
+        CountDownLatch answer = new CountDownLatch(1);
+        server.route("/t/slow", req -> {
+            answer.await(10, TimeUnit.SECONDS);
+            return Res.ok(null);
+        });
+        Activity a = screen();
+        ProRequest.get(a).setUrl(BaseRequestApi.getUrl("/t/slow")).setLoading(true).build().postAsync(new ICallback<BaseResponse>() {
+            @Override public void onSuccess(BaseResponse data) { }
+            @Override public void onFail(int code, String msg) { }
+        });
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        CallServer.getRequestInstance().cancelBySign(a); // as BaseActivity.onDestroy does
+        answer.countDown();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.self_discipline_lib.adpter.PlanAdapter;
 import com.ixvera.self_discipline_lib.bean.PlanListBean;
 import com.ixvera.stubserver.SelfApi;
 import com.ixvera.ui.base.manager.AccountManger;
@@ -196,6 +197,35 @@ public class SelfPlanTest extends SelfTestCase {
         assertEquals(1, sent.subjects.size());
         assertEquals("线代第二章", sent.subjects.get(0).labels.get(0).detail);
         assertEquals("线代", sent.subjects.get(0).labels.get(0).label_name);
+    }
+
+    /** A save stopped by a carried row of a later subject keeps the earlier subjects' rows. */
+    @Test
+    public void stoppedSaveKeepsEarlierRows() throws Exception {
+        registered();
+        plan(-48 * 3600, SelfApi.CLOSED, "线代").tasks.get(0).subject_id = 21;
+        loaded(2);
+        subjects().getChildAt(0).findViewById(R.id.tv_btn_add).performClick();
+        waitFor(() -> row(0, 1) != null);
+        ((TextView) row(0, 0).findViewById(R.id.tv_add_label)).setText("高数");
+        EditText detail = row(0, 0).findViewById(R.id.et_input_detail);
+        detail.requestFocus();
+        detail.setText("第一章");
+        pickDate(false);
+        tap(in(PlanFragment.class, R.id.tv_save_day));
+        assertEquals("部分标签上次记录学习内容未修改", toast());
+        assertEquals(2, ((PlanAdapter) subjects().getAdapter()).getItem(0).labels.size());
+    }
+
+    /** Confirming before the server's dates arrive does nothing (no crash). */
+    @Test
+    public void confirmBeforeDatesArriveIsIgnored() throws Exception {
+        registered();
+        loaded(2);
+        new CacheUtil().saveUserPlanTipsStatus(false);
+        tap(in(PlanFragment.class, R.id.tv_time));
+        click(dialog(), R.id.tv_garee);
+        assertEquals(View.VISIBLE, in(PlanFragment.class, R.id.tv_time).getVisibility());
     }
 
     /** J7: NewLabelDialog's name rules, then creating and renaming on the server. */

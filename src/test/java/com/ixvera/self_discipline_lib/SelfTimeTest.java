@@ -299,6 +299,57 @@ public class SelfTimeTest extends SelfTestCase {
         assertEquals(p.tasks.get(0).id, server.store.self.periods.get(0).task_id);
     }
 
+    /** A running portrait timer of a plan's only task. */
+    DownTimeActivity portraitTimer() throws Exception {
+        registered();
+        plan(-60, SelfApi.RUNNING, "高数");
+        onTimer(1);
+        tap(timeRow(0).findViewById(R.id.iv_time));
+        DownTimeActivity t = Robolectric.buildActivity(DownTimeActivity.class, next()).setup().get();
+        tapIn(R.id.tv_garee);
+        return t;
+    }
+
+    void saves120(DownTimeActivity t) {
+        tap(t.findViewById(R.id.tv_btn_end));
+        assertTrue(shows(dialog(), "0时02分"));
+        tapIn(R.id.tv_cancel);
+        waitFor(t::isFinishing);
+        assertEquals(120, server.store.self.periods.get(0).length);
+    }
+
+    @Test
+    public void pauseSpentInTimeOfDayModeIsNotCounted() throws Exception {
+        DownTimeActivity t = portraitTimer();
+        clock(61);
+        tap(t.findViewById(R.id.tv_btn_stop));
+        clock(300);
+        tap(t.findViewById(R.id.tv_btn_time));
+        tap(t.findViewById(R.id.tv_btn_stop));
+        clock(60);
+        saves120(t);
+    }
+
+    @Test
+    public void landscapePausesAreNotCounted() throws Exception {
+        DownTimeActivity t = portraitTimer();
+        clock(61);
+        tap(t.findViewById(R.id.tv_btn_change));
+        Intent h = shadowOf(t).getNextStartedActivityForResult().intent;
+        DownTimeHorActivity hor = Robolectric.buildActivity(DownTimeHorActivity.class, h).setup().get();
+        tap(hor.findViewById(R.id.tv_btn_stop));
+        clock(300);
+        tap(hor.findViewById(R.id.tv_btn_time));
+        tap(hor.findViewById(R.id.tv_btn_stop));
+        clock(60);
+        tap(hor.findViewById(R.id.tv_btn_stop));
+        clock(300);
+        tap(hor.findViewById(R.id.tv_btn_change));
+        shadowOf(t).receiveResult(h, Activity.RESULT_OK, shadowOf(hor).getResultIntent());
+        clock(1);
+        saves120(t);
+    }
+
     @Test
     public void backgroundPreviewRunsTheClockAndSavesNothing() throws Exception {
         registered();
@@ -476,5 +527,15 @@ public class SelfTimeTest extends SelfTestCase {
         tapIn(R.id.lt_more);
         waitFor(() -> page() == 1);
         assertEquals(SelfApi.RUNNING, p.state);
+    }
+
+    @Test
+    public void failedSummaryIsNotSavedAsAnImage() {
+        server.stop();
+        Robolectric.buildActivity(SavePhotoActivity.class).setup();
+        waitFor(() -> !dialog().isShowing());
+        clock(3);
+        assertFalse("保存成功".equals(toast()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "YJFile").exists());
     }
 }

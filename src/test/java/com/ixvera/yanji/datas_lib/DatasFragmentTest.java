@@ -317,6 +317,16 @@ public class DatasFragmentTest extends ListsTestCase {
         assertTrue(saved != null && saved.length == 1);
     }
 
+    @Test
+    public void failedReportSavesNoImage() {
+        server.stop();
+        Activity photo = Robolectric.buildActivity(LableReporPhototActivity.class, new Intent().putExtra("label_name", "高数")).setup().get();
+        waitFor(DatasFragmentTest::noRequestOut);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(photo.isFinishing());
+        assertEquals(null, new File(Environment.getExternalStorageDirectory(), "YJFile").listFiles());
+    }
+
     private static String text(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }

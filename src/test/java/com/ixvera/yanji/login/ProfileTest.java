@@ -150,6 +150,27 @@ public class ProfileTest extends LoginTestCase {
         assertEquals(text(e, R.id.edt_province) + text(e, R.id.edt_city), text(again, R.id.edt_province) + text(again, R.id.edt_city));
     }
 
+    /** Picking the target province after the study location keeps the study location saved. */
+    @Test
+    public void targetProvinceKeepsStudyLocation() throws Exception {
+        loginRegistered();
+        RegistrationInformationActivity e = openInfo("mUpdate");
+        waitFor(() -> !text(e, R.id.edt_target).isEmpty());
+        int[] looked = {0};
+        CallServer.getRequestInstance().addInterceptor(body -> looked[0] += body.contains("province_id") ? 1 : 0);
+        click(e, R.id.lt_address);
+        clickInDialog(R.id.btnSubmit);
+        waitFor(() -> looked[0] == 1);
+        click(e, R.id.edt_all);
+        clickInDialog(R.id.btnSubmit);
+        waitFor(() -> looked[0] == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        click(e, R.id.tv_over);
+        waitToast("保存成功");
+        RegistrationInformationActivity again = openInfo("mUpdate");
+        waitFor(() -> !text(again, R.id.edt_target).isEmpty());
+        assertEquals(text(e, R.id.edt_province) + text(e, R.id.edt_city), text(again, R.id.edt_province) + text(again, R.id.edt_city));
+    }
+
     /** The checks of the exam info form, in their order; nothing is saved. */
     @Test
     public void examInfoChecks() {

@@ -158,4 +158,13 @@ public class ReportTest extends ToolsTestCase {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "YJFile").listFiles();
         assertEquals(1, saved.length);
     }
+
+    @Test
+    public void vipMonthReportWithDaysWithoutStudyIsSaved() {
+        seed(true);
+        ReportPhotoActivity photo = open(ReportPhotoActivity.class, new Intent().putExtra("report_id", "202406").putExtra("isDetail", true));
+        waitFor(() -> shown(photo, R.id.lt_time_map_math));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitToast("保存成功");
+    }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvera.stubserver.Store;
+import com.ixvera.ui.base.app.BaseRequestApi;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.yanji.R;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -103,6 +104,40 @@ public class ProfileTest extends UserTestCase {
         waitFor(a::isFinishing);
         assertTrue(u.head_img.startsWith(server.baseUrl() + "/files/u"));
         assertEquals(u.head_img, AccountManger.getInstance().getUserInfo().head_img);
+    }
+
+    @Test
+    public void submitDuringAvatarUploadSavesProfile() throws Exception {
+        Store.User u = loginNewUser();
+        PersonalActivity a = edit(u);
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(a.ivHeader);
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(((ViewGroup) sheet.getChildAt(0)).getChildAt(0));
+        LocalMedia media = new LocalMedia();
+        media.setPath(File.createTempFile("avatar", ".png").getAbsolutePath());
+        a.edtNickName.setText("新昵称");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(java.util.List.of(media)));
+        a.tvSubmit.performClick();
+        waitFor(a::isFinishing);
+        assertEquals("新昵称", u.user_nickname);
+    }
+
+    @Test
+    public void failedLoadDoesNotOverwriteStoredProfile() {
+        Store.User u = loginNewUser();
+        u.sex = "2";
+        String url = BaseRequestApi.baseUrl;
+        BaseRequestApi.baseUrl = "http://127.0.0.1:1";
+        PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        BaseRequestApi.baseUrl = url;
+        a.edtNickName.setText("新昵称");
+        click(a.tvSubmit);
+        waitFor(() -> a.isFinishing() || text(a.tv_id).equals(u.num));
+        assertEquals("2", u.sex);
     }
 
     @Test
