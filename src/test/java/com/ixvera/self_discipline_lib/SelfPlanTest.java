@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-/** Issue 8: the tab, its page state, the day-plan editor, labels, planned days and publishing. */
+/** The tab, its page state, the day-plan editor, labels, planned days and publishing. */
 public class SelfPlanTest extends SelfTestCase {
 
     RecyclerView subjects() {
@@ -60,7 +60,7 @@ public class SelfPlanTest extends SelfTestCase {
         waitFor(() -> subjects() != null && count(subjects()) == subjectCount && subjects().getChildCount() == subjectCount);
     }
 
-    /** J4: tips the first time, then the today / next-day choice from the server. */
+    /** Tips the first time, then the today / next-day choice from the server. */
     String pickDate(boolean next) {
         tap(in(PlanFragment.class, R.id.tv_time));
         if (shows(dialog(), "我知道了")) click(dialog(), R.id.tv_garee);
@@ -166,7 +166,7 @@ public class SelfPlanTest extends SelfTestCase {
         assertEquals(2, server.store.self.labels.size());
     }
 
-    /** J8 and J6 with the save checks' order: date first, then carried rows must be edited. */
+    /** The save checks' order: date first, then carried rows must be edited. */
     @Test
     public void carriedRowsRemovedOrEditedBeforeSaving() throws Exception {
         registered();
@@ -228,7 +228,7 @@ public class SelfPlanTest extends SelfTestCase {
         assertEquals(View.VISIBLE, in(PlanFragment.class, R.id.tv_time).getVisibility());
     }
 
-    /** J7: NewLabelDialog's name rules, then creating and renaming on the server. */
+    /** NewLabelDialog's name rules, then creating and renaming on the server. */
     @Test
     public void labelNamesFollowTheRules() throws Exception {
         registered();

@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Issue 9: the timer page, study timers, study time by hand, reflections, the record page, closing the day. */
+/** The timer page, study timers, study time by hand, reflections, the record page, closing the day. */
 @Config(qualifiers = "h1200dp")
 public class SelfTimeTest extends SelfTestCase {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The data tab (J11-J20), with the logged-in user's study records. */
+/** The data tab, with the logged-in user's study records. */
 public class DatasFragmentTest extends ListsTestCase {
     private Store.User me;
 

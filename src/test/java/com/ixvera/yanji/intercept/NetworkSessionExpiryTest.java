@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a reply with a token error code logs the user out and prompts a new login once. */
+/** A reply with a token error code logs the user out and prompts a new login once. */
 public class NetworkSessionExpiryTest extends AppTestCase {
 
     private static final String LOGIN = "com.ixvera.yanji.login.LoginActivity";

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The rankings tab (J1-J10), with study records of three users. */
+/** The rankings tab, with study records of three users. */
 public class ListFragmentTest extends ListsTestCase {
     private Store.User me, bo, cy;
 

@@ -40,7 +40,7 @@ public class AccountTest extends LoginTestCase {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f");
     }
 
-    /** J4 + J6: the device's WeChat account, unknown, binds a phone with its profile and logs in; then it logs straight in. */
+    /** The device's WeChat account, unknown, binds a phone with its profile and logs in; then it logs straight in. */
     @Test
     public void weChatLoginBindsPhoneThenLogsStraightIn() {
         LoginActivity login = open(LoginActivity.class);
@@ -68,7 +68,7 @@ public class AccountTest extends LoginTestCase {
         assertSame(u, server.store.userByToken(AccountManger.getInstance().getToken()));
     }
 
-    /** J7: the code, then the account with its password and the invite code; back to login. */
+    /** The code, then the account with its password and the invite code; back to login. */
     @Test
     public void registerCreatesAccount() {
         RegisterActivity r = open(RegisterActivity.class);
@@ -113,7 +113,7 @@ public class AccountTest extends LoginTestCase {
         assertEquals(1, server.store.users.size());
     }
 
-    /** J11 + J12: a new password through a code; the eye shows it. */
+    /** A new password through a code; the eye shows it. */
     @Test
     public void forgottenPasswordIsReset() {
         Store.User u = server.store.newUser("13900000031", "old123");

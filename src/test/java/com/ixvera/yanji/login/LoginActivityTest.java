@@ -53,7 +53,7 @@ public class LoginActivityTest extends LoginTestCase {
         return a;
     }
 
-    /** J5 + J2: the server's code is filled in; logging in with it stores the session and opens tab 2. */
+    /** The server's code is filled in; logging in with it stores the session and opens tab 2. */
     @Test
     public void codeLoginOpensSelfDisciplineTab() {
         Store.User u = userWithInfo("13900000001", "abc123");
@@ -69,7 +69,7 @@ public class LoginActivityTest extends LoginTestCase {
         assertEquals(u.mobile, AccountManger.getInstance().getPhone());
     }
 
-    /** J2: a phone with no account gets one by code login and goes on to the profile form. */
+    /** A phone with no account gets one by code login and goes on to the profile form. */
     @Test
     public void firstCodeLoginOpensProfileForm() {
         LoginActivity a = openLogin("13900000002");
@@ -81,7 +81,7 @@ public class LoginActivityTest extends LoginTestCase {
         assertSame(u, server.store.userByToken(AccountManger.getInstance().getToken()));
     }
 
-    /** J3 + toggle: tv_login_type really switches to password login and back. */
+    /** Toggle: tv_login_type really switches to password login and back. */
     @Test
     public void passwordLoginThroughModeToggle() {
         Store.User u = userWithInfo("13900000003", "abc123");
@@ -128,7 +128,7 @@ public class LoginActivityTest extends LoginTestCase {
         assertFalse(a.isFinishing());
     }
 
-    /** J12: the eye shows and hides the password. */
+    /** The eye shows and hides the password. */
     @Test
     public void eyeShowsAndHidesPassword() {
         LoginActivity a = open(LoginActivity.class);
@@ -140,7 +140,7 @@ public class LoginActivityTest extends LoginTestCase {
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
-    /** J8: both links open the agreement page with its article id. */
+    /** Both links open the agreement page with its article id. */
     @Test
     public void agreementLinksOpenWebPages() {
         LoginActivity a = open(LoginActivity.class);
@@ -154,7 +154,7 @@ public class LoginActivityTest extends LoginTestCase {
         assertEquals("用户注册协议", waitStarted(WebViewActivity.class).getStringExtra("title"));
     }
 
-    /** J1: a guest sent to log in gets the chooser, whose phone login needs the agreement tick. */
+    /** A guest sent to log in gets the chooser, whose phone login needs the agreement tick. */
     @Test
     public void chooserOpensPhoneLoginAfterAgreement() {
         assertFalse(AccountManger.getInstance().checkLogin(open(RegisterActivity.class)));
@@ -166,7 +166,7 @@ public class LoginActivityTest extends LoginTestCase {
         waitStarted(LoginActivity.class);
     }
 
-    /** J13: the module application is started by the app. */
+    /** The module application is started by the app. */
     @Test
     public void moduleApplicationStarts() {
         assertSame(RuntimeEnvironment.getApplication(), LoginApplication.instance);

@@ -28,12 +28,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-/** The forms after the first login: profile (J9) and exam registration info (J10). */
+/** The forms after the first login: profile and exam registration info. */
 public class ProfileTest extends LoginTestCase {
 
     private static final String MAIN = "com.ixvera.yanji.MainActivity";
 
-    /** J9: avatar uploaded, birthday, sex and nickname saved; then the exam info form opens. */
+    /** Avatar uploaded, birthday, sex and nickname saved; then the exam info form opens. */
     @Test
     public void profileIsSavedWithUploadedAvatar() throws Exception {
         Store.User u = loginNewUser();
@@ -71,7 +71,7 @@ public class ProfileTest extends LoginTestCase {
         assertTrue(u.head_img.startsWith(server.baseUrl() + "/files/u"));
     }
 
-    /** J9b: leaving the profile form logs out. */
+    /** Leaving the profile form logs out. */
     @Test
     public void leavingProfileFormLogsOut() {
         loginNewUser();
@@ -103,7 +103,7 @@ public class ProfileTest extends LoginTestCase {
         click(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** J10: first time (schools, subjects incl. custom and skip, pickers), saved; then edited. */
+    /** First time (schools, subjects incl. custom and skip, pickers), saved; then edited. */
     @Test
     public void examInfoIsSavedThenEdited() {
         Store.User u = loginNewUser();

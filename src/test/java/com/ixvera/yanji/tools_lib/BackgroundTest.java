@@ -18,7 +18,7 @@ import com.ixvera.yanji.tools_lib.adpter.BgBtnAdapter;
 
 import org.junit.Test;
 
-/** Countdown backgrounds: intro (J4), the grids (J5), preview (J6) and apply (J7). */
+/** Countdown backgrounds: intro, the grids, preview and apply. */
 public class BackgroundTest extends ToolsTestCase {
     private DownTimeBgListActivity list;
     private RecyclerView rv;

@@ -27,8 +27,8 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * A tool's intro (J13), its files (J20), viewing and downloading one (J14) with the coin dialog
- * (J15) or the VIP-only notice (J16). PDF pages are not rendered here: pdfium's native library
+ * A tool's intro, its files, viewing and downloading one with the coin dialog
+ * or the VIP-only notice. PDF pages are not rendered here: pdfium's native library
  * does not load under Robolectric.
  */
 public class NetWorkTest extends ToolsTestCase {

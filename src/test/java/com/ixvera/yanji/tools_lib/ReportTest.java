@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Study reports: intro and disclaimer (J8, J9), list (J10), detail (J11) and saving it (J12). */
+/** Study reports: intro and disclaimer, list, detail and saving it. */
 public class ReportTest extends ToolsTestCase {
     private Store.User me;
 

@@ -20,7 +20,7 @@ import com.ixvera.yanji.tools_lib.network_activity.NetWorkCustomActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The tools tab (J1), its coin rules (J2) and opening a tool (J3). */
+/** The tools tab, its coin rules and opening a tool. */
 public class ToolFragmentTest extends ToolsTestCase {
     private AppCompatActivity host;
 
