@@ -248,7 +248,7 @@ public class FeedBackActivity extends BaseActivity {
                 break;
             }
             if (it.hasNext()) {
-                String path = (String) it.next();
+                String path = it.next();
                 paths.add(path);
             }
         }

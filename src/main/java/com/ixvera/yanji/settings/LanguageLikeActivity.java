@@ -62,8 +62,7 @@ public class LanguageLikeActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                LanguageBean bean = (LanguageBean) adapter.getData().get(position);
-                curBean = bean;
+                curBean = (LanguageBean) adapter.getData().get(position);
                 mAdapter.setSelectLanguage(position);
             }
         });
