@@ -84,6 +84,18 @@ public class ProfileTest extends UserTestCase {
     public void pickedAvatarIsUploadedThenSaved() throws Exception {
         Store.User u = loginNewUser();
         PersonalActivity a = edit(u);
+        File png = File.createTempFile("avatar", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        pickAvatar(a, png);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(a.tvSubmit);
+        waitFor(a::isFinishing);
+        assertTrue(u.head_img.startsWith(server.baseUrl() + "/files/u"));
+        assertEquals(u.head_img, AccountManger.getInstance().getUserInfo().head_img);
+    }
+
+    /** Opens the header's sheet, takes the album choice and hands the picker's result back. */
+    void pickAvatar(PersonalActivity a, File png) throws Exception {
         // the picker lets one tap in 600 ms through; its last tap is a static other tests leave behind
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -92,35 +104,19 @@ public class ProfileTest extends UserTestCase {
         click(a.ivHeader);
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         click(((ViewGroup) sheet.getChildAt(0)).getChildAt(0));
-        File png = File.createTempFile("avatar", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
         media.setPath(png.getAbsolutePath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        click(a.tvSubmit);
-        waitFor(a::isFinishing);
-        assertTrue(u.head_img.startsWith(server.baseUrl() + "/files/u"));
-        assertEquals(u.head_img, AccountManger.getInstance().getUserInfo().head_img);
     }
 
     @Test
     public void submitDuringAvatarUploadSavesProfile() throws Exception {
         Store.User u = loginNewUser();
         PersonalActivity a = edit(u);
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(a.ivHeader);
-        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        click(((ViewGroup) sheet.getChildAt(0)).getChildAt(0));
-        LocalMedia media = new LocalMedia();
-        media.setPath(File.createTempFile("avatar", ".png").getAbsolutePath());
         a.edtNickName.setText("新昵称");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(java.util.List.of(media)));
+        pickAvatar(a, File.createTempFile("avatar", ".png"));
         a.tvSubmit.performClick();
         waitFor(a::isFinishing);
         assertEquals("新昵称", u.user_nickname);
