@@ -1,9 +1,7 @@
 package com.ixvera.yanji.list_lib.adapter;
 
 import android.app.Activity;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -36,12 +34,7 @@ public class DatasTaskAdapter extends CommonQuickAdapter<ListUserBean.Data> {
         helper.setText(R.id.tv_title, item.name);
         // The layout's background for tv_title must be a GradientDrawable. The same drawable is
         // also set on rv_list_task, so both show one tint.
-        Object[] defaults = (Object[]) tv_title.getTag(R.id.tv_title);
-        if (defaults == null) {
-            defaults = new Object[]{tv_title.getTextColors(), tv_title.getBackground().getConstantState()};
-            tv_title.setTag(R.id.tv_title, defaults);
-        }
-        GradientDrawable gradientDrawable = (GradientDrawable) ((Drawable.ConstantState) defaults[1]).newDrawable().mutate();
+        GradientDrawable gradientDrawable = (GradientDrawable) tv_title.getBackground().mutate();
         //设置背景色
         if (item.color != null) {
             tv_title.setTextColor(Color.parseColor(item.color));
@@ -49,7 +42,9 @@ public class DatasTaskAdapter extends CommonQuickAdapter<ListUserBean.Data> {
             // faint tint of the text color. The color must be in the six-digit form.
             gradientDrawable.setColor(Color.parseColor(item.color.replace("#", "#22")));
         } else {
-            tv_title.setTextColor((ColorStateList) defaults[0]);
+            // A group without a colour gets the layout's text colour and tag background back.
+            tv_title.setTextColor(Color.parseColor("#333333"));
+            gradientDrawable.setColor(Color.parseColor("#E3EDF2"));
         }
         tv_title.setBackground(gradientDrawable);
 
