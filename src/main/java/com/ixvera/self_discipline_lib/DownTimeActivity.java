@@ -418,9 +418,9 @@ public class DownTimeActivity extends BaseActivity {
                     ProgressUtil.showProgress(DownTimeActivity.this, "计时保存中...");
                     ch_down_time.stop();
                     mTimeTextView.getTimeStop();
-                    // Under one minute there is nothing to save, so the page closes without a
-                    // request.
-                    if ((wholeTimeString[0] + ":" + wholeTimeString[1]).equals("00:00")) {
+                    // Under one minute, or without a label item to save it to, there is nothing to
+                    // save, so the page closes without a request.
+                    if (item == null || (wholeTimeString[0] + ":" + wholeTimeString[1]).equals("00:00")) {
                         ProgressUtil.hideProgress();
                         finish();
                     } else {

@@ -414,9 +414,9 @@ public class DownTimeHorActivity extends BaseActivity {
                             ch_down_time.stop();
                             mTimeTextView.getTimeStop();
                             // Compares the raw hour text, before the leading zero was stripped; a
-                            // session under one minute finishes without sending a record, as
-                            // seconds are ignored.
-                            if ((time[0] + ":" + twoWeight).equals("00:00")) {
+                            // session under one minute, as seconds are ignored, or without a label
+                            // item finishes without sending a record.
+                            if (item == null || (time[0] + ":" + twoWeight).equals("00:00")) {
                                 finish();
                             } else {
                                 // Sends hours without a leading zero, as in "5:07".
