@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.contrarywind.view.WheelView;
 import com.ixvera.self_discipline_lib.dialog.PlanNumberTimeDialog;
@@ -380,6 +382,23 @@ public class SelfTimeTest extends SelfTestCase {
     }
 
     @Test
+    public void linkedTimerWithoutLabelClosesFromEitherSide() throws Exception {
+        DownTimeActivity t = openLink("/self/DownTimeActivity", DownTimeActivity.class);
+        tapIn(R.id.tv_garee);
+        clock(61);
+        tap(t.findViewById(R.id.tv_btn_change));
+        Intent h = shadowOf(t).getNextStartedActivityForResult().intent;
+        DownTimeHorActivity hor = Robolectric.buildActivity(DownTimeHorActivity.class, h).setup().get();
+        tap(hor.findViewById(R.id.tv_btn_end));
+        tapIn(R.id.tv_cancel);
+        assertTrue(hor.isFinishing());
+        tap(t.findViewById(R.id.tv_btn_end));
+        tapIn(R.id.tv_cancel);
+        assertTrue(t.isFinishing());
+        assertTrue(server.store.self.periods.isEmpty());
+    }
+
+    @Test
     public void studyTimeByHandSpendsFreeUsesThenVipPage() throws Exception {
         registered();
         SelfApi.Plan p = todaysPlan("高数");
@@ -448,6 +467,25 @@ public class SelfTimeTest extends SelfTestCase {
         onTimer(2);
         tap(timeRow(0).findViewById(R.id.tv_time_choice));
         waitFor(() -> dialog() instanceof PlanNumberTimeDialog);
+    }
+
+    @Test
+    public void turningTheScreenAfterEditingAPeriodKeepsTheEditor() throws Exception {
+        registered();
+        SelfApi.Plan p = todaysPlan("高数");
+        post("/api/v1/62a98a7fe3c88", "type", "2", "id", "" + p.tasks.get(0).id, "is_add", "0", "rest_time", "",
+                "start_time", DAY + " 08:00", "end_time", DAY + " 09:00");
+        me.user_vip = 1; // a paid account, set by the test alone
+        onTimer(1);
+        tap(timeRow(0).findViewById(R.id.tv_time_choice));
+        waitFor(() -> shows(dialog(), "- 学习时段01 -"));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        Dialog before = dialog();
+        activity = Robolectric.buildActivity(com.ixvera.yanji.MainActivity.class).setup(state).get();
+        waitFor(() -> timeRow(0) != null);
+        tap(timeRow(0).findViewById(R.id.tv_time_choice));
+        waitFor(() -> dialog() != before && shows(dialog(), "- 学习时段01 -"));
     }
 
     @Test

@@ -46,6 +46,12 @@ public class DialogItemFragment extends BaseFragment {
     private int mPosition;
 
     /**
+     * The framework recreates the page with this constructor after the activity was recreated.
+     */
+    public DialogItemFragment() {
+    }
+
+    /**
      * position must be a valid index into mDataList by the time the views are set up.
      */
     public DialogItemFragment(int position) {
@@ -64,6 +70,11 @@ public class DialogItemFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+        // A page that the framework restores with the recreated activity has lost its dialog, and
+        // the first set-up already converted its entry, so it stays empty.
+        if (savedInstanceState != null) {
+            return;
+        }
         tv_title.setText(StudyTimeUpadteDialog.mDataList.get(mPosition).label_name);
         tv_content.setText("- 学习时段" + StudyTimeUpadteDialog.mDataList.get(mPosition).examination_info + " -");
         // Two stored forms. A start time containing ':' is shown as it is, with the rest time in
