@@ -438,13 +438,18 @@ public class SelfTimeTest extends SelfTestCase {
         assertTrue(next().getComponent().getClassName().endsWith("MainActivity"));
     }
 
-    @Test
-    public void vipEditsRecordedPeriodOthersMeetTheGate() throws Exception {
+    /** A paid account (set by the test alone) with today's plan and a period 08:00-09:00 recorded for its first task. */
+    void vipWithPeriod(String... labels) throws Exception {
         registered();
-        SelfApi.Plan p = todaysPlan("高数", "线代");
+        SelfApi.Plan p = todaysPlan(labels);
         post("/api/v1/62a98a7fe3c88", "type", "2", "id", "" + p.tasks.get(0).id, "is_add", "0", "rest_time", "",
                 "start_time", DAY + " 08:00", "end_time", DAY + " 09:00");
-        me.user_vip = 1; // a paid account, set by the test alone
+        me.user_vip = 1;
+    }
+
+    @Test
+    public void vipEditsRecordedPeriodOthersMeetTheGate() throws Exception {
+        vipWithPeriod("高数", "线代");
         onTimer(2);
         tap(timeRow(1).findViewById(R.id.tv_time_choice));
         waitFor(() -> "没有时间记录无法修改".equals(toast()));
@@ -471,11 +476,7 @@ public class SelfTimeTest extends SelfTestCase {
 
     @Test
     public void turningTheScreenAfterEditingAPeriodKeepsTheEditor() throws Exception {
-        registered();
-        SelfApi.Plan p = todaysPlan("高数");
-        post("/api/v1/62a98a7fe3c88", "type", "2", "id", "" + p.tasks.get(0).id, "is_add", "0", "rest_time", "",
-                "start_time", DAY + " 08:00", "end_time", DAY + " 09:00");
-        me.user_vip = 1; // a paid account, set by the test alone
+        vipWithPeriod("高数");
         onTimer(1);
         tap(timeRow(0).findViewById(R.id.tv_time_choice));
         waitFor(() -> shows(dialog(), "- 学习时段01 -"));
